@@ -1,0 +1,10 @@
+package com.misaza.jrdz.ui.activity;
+
+import com.misaza.jrdz.base.IBaseView;
+
+/**
+ * Adds a single callback that carries a modifyTime string.
+ */
+public interface IMainTabView extends IBaseView {
+    void setUpdata(String modifyTime);
+}

@@ -1,0 +1,15 @@
+package com.misaza.jrdz.ui.activity;
+
+import com.misaza.jrdz.base.IBaseView;
+import com.misaza.jrdz.bean.NewsBean;
+
+import java.util.ArrayList;
+
+public interface INewsListView extends IBaseView{
+    /**
+     * Passes the page number with the news list; loadfinish ends the pending load.
+     */
+    void setNews(ArrayList<NewsBean> arrayList, int page);
+
+    void loadfinish();
+}
