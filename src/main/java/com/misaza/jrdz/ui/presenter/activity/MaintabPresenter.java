@@ -23,7 +23,7 @@ public class MaintabPresenter extends BasePresenter<MainTabActivity, IMainTabVie
         super.onResult(requestCode, resultCode, data);
         // Every activity result is posted on the default EventBus after the base handling,
         // carrying the request code, result code and intent.
-        EventBus.getDefault().post(ResaultEvent.builder().data(data).requestCode(requestCode).resultCode(resultCode));
+        EventBus.getDefault().post(ResaultEvent.builder().data(data).requestCode(requestCode).resultCode(resultCode).build());
     }
 
     public void getUpdata() {

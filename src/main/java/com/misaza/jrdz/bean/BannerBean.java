@@ -1,0 +1,13 @@
+package com.misaza.jrdz.bean;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class BannerBean implements Serializable {
+    private String id;
+    private String title;
+    private String imgPath;
+    private String linkPath;
+}

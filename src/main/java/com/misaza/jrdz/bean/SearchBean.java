@@ -1,0 +1,16 @@
+package com.misaza.jrdz.bean;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class SearchBean implements Serializable {
+    private String id;
+    private String refType;
+    private String title;
+    private String author;
+    private String avatar;
+    private String coverImgPath;
+    private int readCount;
+}

@@ -1,0 +1,10 @@
+package com.misaza.jrdz.tools;
+
+public class StringTool {
+    /**
+     * 大陆手机号：11 位，1 开头，第二位 3-9
+     */
+    public static boolean matePhoneNumber(String phone) {
+        return phone != null && phone.matches("1[3-9]\\d{9}");
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for ConvenientBanner (com.bigkoo.convenientbanner, not served by any registry here):
+// builds one banner page's view and binds an item to it.
+package com.bigkoo.convenientbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface Holder<T> {
+    View createView(Context context);
+
+    void UpdateUI(Context context, int position, T data);
+}

@@ -1,0 +1,27 @@
+// Stand-in for OkGo's Callback (com.lzy.okgo, not served by any registry here): the methods
+// com.misaza.jrdz.http.HttpReqCallback implements. convertResponse runs off the main looper,
+// the rest on it (onStart on the caller's thread).
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+@SuppressWarnings("rawtypes")
+public interface Callback<T> {
+    void onStart(Request<T, ? extends Request> request);
+
+    void onSuccess(Response<T> response);
+
+    void onCacheSuccess(Response<T> response);
+
+    void onError(Response<T> response);
+
+    void onFinish();
+
+    void uploadProgress(Progress progress);
+
+    void downloadProgress(Progress progress);
+
+    T convertResponse(okhttp3.Response response) throws Throwable;
+}

@@ -1,0 +1,10 @@
+// Stand-in for OkGo's DeleteRequest (com.lzy.okgo, not served by any registry here).
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class DeleteRequest<T> extends BodyRequest<T, DeleteRequest<T>> {
+    public DeleteRequest(String url) {
+        super(url, "DELETE");
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for SmartRefreshLayout's RefreshLayout (com.scwang.smartrefresh.layout, not served by
+// any registry here): the refresh / load-more controls the app calls.
+package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public interface RefreshLayout {
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
+
+    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
+
+    RefreshLayout setEnableRefresh(boolean enabled);
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setNoMoreData(boolean noMoreData);
+
+    boolean autoRefresh();
+
+    boolean autoLoadMore();
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadMore();
+
+    RefreshLayout finishLoadMoreWithNoMoreData();
+
+    boolean isRefreshing();
+
+    boolean isLoading();
+}
