@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.misaza.jrdz.http.StubHosts;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,12 @@ public abstract class AppTestBase {
         Const.TOKEN = "";
         Const.nickName = "";
         Const.uid = "";
+    }
+
+    /** Runs what a click left queued (ButterKnife re-enables clicks there) before the next test. */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (answers come from other threads). */

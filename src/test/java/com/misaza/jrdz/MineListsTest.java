@@ -1,0 +1,103 @@
+package com.misaza.jrdz;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.misaza.jrdz.http.HttpTool;
+import com.misaza.jrdz.ui.activity.CollectActivity;
+import com.misaza.jrdz.ui.activity.MyCommentActivity;
+import com.misaza.jrdz.ui.activity.MyWorksActivity;
+import com.misaza.jrdz.ui.activity.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static com.misaza.jrdz.DetailTest.click;
+import static com.misaza.jrdz.DetailTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+public class MineListsTest extends AppTestBase {
+
+    private static Intent tapRow(android.app.Activity screen, RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                click(list.getChildAt(i));
+                Intent next = started(screen);
+                assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+                return next;
+            }
+        }
+        fail("no row shows " + text);
+        return null;
+    }
+
+    private static void assertDetail(Intent next, String url, String id, String type) {
+        assertEquals(url, next.getStringExtra(Const.INTENT_URL));
+        assertEquals(id, next.getStringExtra(Const.INTENT_ID));
+        assertEquals(type, next.getStringExtra(Const.INTENT_TYPE));
+    }
+
+    private static MyWorksActivity mine(String up) {
+        return Robolectric.buildActivity(MyWorksActivity.class,
+                new Intent(app(), MyWorksActivity.class).putExtra(Const.INTENT_UP, up)).setup().get();
+    }
+
+    /** My works and my projects list only the account's own items; a tap opens the page URL. */
+    @Test
+    public void myWorksAndProjectsListOwnItems() {
+        Const.TOKEN = seededToken();
+        MyWorksActivity works = mine("work");
+        RecyclerView list = works.findViewById(R.id.rv);
+        assertTrue(shows(works.getWindow().getDecorView(), "我的作品"));
+        waitFor("my works", () -> rows(list) >= 3 && shows(list, "晨光里的老街") && shows(list, "城市夜色") && shows(list, "光影练习"));
+        assertFalse(shows(list, "山海之间"));
+        assertDetail(tapRow(works, list, "晨光里的老街"), HttpTool.getWorksUrl("w1"), null, null);
+
+        MyWorksActivity projects = mine("pro");
+        RecyclerView pros = projects.findViewById(R.id.rv);
+        assertTrue(shows(projects.getWindow().getDecorView(), "我的项目"));
+        waitFor("my projects", () -> rows(pros) >= 2 && shows(pros, "作品版权登记服务") && shows(pros, "产品包装设计"));
+        assertFalse(shows(pros, "文创项目孵化"));
+        assertDetail(tapRow(projects, pros, "产品包装设计"), HttpTool.getProjectsUrl("p5"), null, null);
+    }
+
+    /** An item liked on the detail screen is listed in favourites, and a tap opens its detail. */
+    @Test
+    public void favouriteFromDetailIsListedAndOpensDetail() {
+        Const.TOKEN = seededToken();
+        WebViewActivity detail = open(HttpTool.getPicUrl("g3"), "g3", Const.GALLERY_TYPE);
+        TextView like = detail.findViewById(R.id.tv_like);
+        DetailTest.settle();
+        if (!"已收藏".contentEquals(like.getText())) {
+            click(like);
+        }
+        waitFor("liked", () -> "已收藏".contentEquals(like.getText()));
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        RecyclerView list = collect.findViewById(R.id.rv_collect);
+        assertTrue(shows(collect.getWindow().getDecorView(), "我的收藏"));
+        waitFor("favourites", () -> rows(list) > 0 && shows(list, "江南水乡"));
+        assertDetail(tapRow(collect, list, "江南水乡"), HttpTool.getPicUrl("g3"), "g3", Const.GALLERY_TYPE);
+    }
+
+    /** A comment posted on the detail screen is listed in my comments, and a tap opens its detail. */
+    @Test
+    public void commentFromDetailIsListedAndOpensDetail() {
+        Const.TOKEN = seededToken();
+        WebViewActivity detail = open(HttpTool.getNewsUrl("n3"), "n3", Const.NEWS_TYPE);
+        String text = "我的评论" + System.nanoTime();
+        ((EditText) detail.findViewById(R.id.et_comment)).setText(text);
+        click(detail.findViewById(R.id.tv_send));
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        waitFor("posted", () -> rows(comments) > 0 && shows(comments, text));
+        MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rv_comment);
+        assertTrue(shows(mine.getWindow().getDecorView(), "我的评论"));
+        waitFor("my comments", () -> rows(list) > 0 && shows(list, text));
+        assertDetail(tapRow(mine, list, text), HttpTool.getNewsUrl("n3"), "n3", Const.NEWS_TYPE);
+    }
+}
