@@ -2,9 +2,11 @@ package com.misaza.jrdz;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -207,8 +209,18 @@ public class PublishTest extends AppTestBase {
         return pick;
     }
 
+    /** The answer of a gallery: the picked files as file URIs. */
     private static Intent picked(String... paths) {
-        return new Intent().putStringArrayListExtra("picked_paths", new ArrayList<>(Arrays.asList(paths)));
+        Intent data = new Intent();
+        for (String path : paths) {
+            Uri uri = Uri.fromFile(new File(path));
+            if (data.getClipData() == null) {
+                data.setClipData(ClipData.newRawUri("picked", uri));
+            } else {
+                data.getClipData().addItem(new ClipData.Item(uri));
+            }
+        }
+        return data;
     }
 
     private static View cell(RecyclerView grid, int position, int id) {

@@ -35,35 +35,31 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
-    /** Records what the callback tells the view and its subclass. */
-    static class Probe extends HttpReqCallback<HttpResault<ArrayList<NewsBean>>> implements IBaseView {
+    /** Records what the callback tells the view. */
+    static class Screen implements IBaseView {
         final List<String> seen = new ArrayList<>();
 
-        Probe() {
-            super(null);
-            iBaseViewOf(this);
-        }
-
-        void iBaseViewOf(IBaseView view) {
-            try {
-                java.lang.reflect.Field field = HttpReqCallback.class.getDeclaredField("iBaseView");
-                field.setAccessible(true);
-                field.set(this, view);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-
-        @Override public void onFailed(Throwable e) { seen.add("failed " + e.getClass().getSimpleName()); }
-        @Override public void onComplete(HttpResault<ArrayList<NewsBean>> info) { seen.add("complete " + info.getData().size()); }
-        @Override public void onBusinessFailed(int code) { seen.add("business " + code); }
-        @Override public void onServerError(int code, String msg) { seen.add("server " + code + " " + msg); }
         @Override public void showMessageToast(String msg) { seen.add("toast " + msg); }
         @Override public void showLoading() { seen.add("loading"); }
         @Override public void hideLoading() { seen.add("hidden"); }
         @Override public void showServerErrorView() { }
         @Override public void showRetryView() { }
         @Override public void showFailedError(String message) { }
+    }
+
+    /** Records, beside the view, what the callback tells its subclass. */
+    static class Probe extends HttpReqCallback<HttpResault<ArrayList<NewsBean>>> {
+        final List<String> seen;
+
+        Probe(Screen screen) {
+            super(screen);
+            seen = screen.seen;
+        }
+
+        @Override public void onFailed(Throwable e) { seen.add("failed " + e.getClass().getSimpleName()); }
+        @Override public void onComplete(HttpResault<ArrayList<NewsBean>> info) { seen.add("complete " + info.getData().size()); }
+        @Override public void onBusinessFailed(int code) { seen.add("business " + code); }
+        @Override public void onServerError(int code, String msg) { seen.add("server " + code + " " + msg); }
     }
 
     private static okhttp3.Response raw(int code, String body) {
@@ -74,7 +70,8 @@ public class RulesTest {
 
     @Test
     public void answersReachTheRightBranch() throws Throwable {
-        Probe probe = new Probe();
+        Probe probe = new Probe(new Screen());
+        probe.onStart(null);
         HttpResault<ArrayList<NewsBean>> ok = probe.convertResponse(raw(200,
                 "{\"status\":200,\"code\":\"100000\",\"data\":[{\"id\":\"n1\",\"title\":\"t\"}]}"));
         probe.onSuccess(Response.success(ok, null));
@@ -84,19 +81,20 @@ public class RulesTest {
         probe.onSuccess(Response.success(null, null));
         probe.onError(Response.error(raw(500, "x"), null));
         probe.onError(Response.error(null, new IOException("down")));
-        assertEquals(java.util.Arrays.asList("complete 1", "toast 请先登录", "business 401",
+        probe.onFinish();
+        assertEquals(java.util.Arrays.asList("loading", "complete 1", "toast 请先登录", "business 401",
                 "failed JsonSyntaxException", "toast 服务器异常500", "server 500 服务器异常",
-                "failed IOException"), probe.seen);
+                "failed IOException", "hidden"), probe.seen);
     }
 
     @Test
     public void unreadableDataIsDroppedButTheEnvelopeKept() throws Throwable {
-        HttpResault<ArrayList<NewsBean>> answer = new Probe().convertResponse(raw(200,
+        HttpResault<ArrayList<NewsBean>> answer = new Probe(new Screen()).convertResponse(raw(200,
                 "{\"status\":400,\"msg\":\"bad\",\"data\":\"not a list\"}"));
         assertEquals(400, answer.getStatus());
         assertEquals("bad", answer.getMsg());
         assertNull(answer.getData());
-        assertNull(new Probe().convertResponse(raw(200, "[1,2]")));
+        assertNull(new Probe(new Screen()).convertResponse(raw(200, "[1,2]")));
     }
 
     @Test

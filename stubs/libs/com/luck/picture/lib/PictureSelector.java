@@ -22,8 +22,6 @@ import java.util.List;
 import java.util.Set;
 
 public class PictureSelector {
-    /** String ArrayList extra of file paths; read by obtainMultipleResult besides data and ClipData. */
-    public static final String EXTRA_PICKED_PATHS = "picked_paths";
     private static Context appContext; // to copy content:// answers into the app's cache
 
     private final Activity activity;
@@ -60,8 +58,6 @@ public class PictureSelector {
         ArrayList<LocalMedia> result = new ArrayList<>();
         if (data == null) return result;
         Set<String> paths = new LinkedHashSet<>();
-        ArrayList<String> picked = data.getStringArrayListExtra(EXTRA_PICKED_PATHS);
-        if (picked != null) paths.addAll(picked);
         ClipData clip = data.getClipData();
         for (int i = 0; clip != null && i < clip.getItemCount(); i++) add(paths, clip.getItemAt(i).getUri());
         add(paths, data.getData());
