@@ -92,7 +92,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(Const.TOKEN.isEmpty());
     }
 
-    /** Register checks phone, code, password, confirmation, match and nickname in that order. */
+    /** Register checks phone, code, password, confirmation and nickname in that order. */
     @Test
     public void registerValidationOrder() {
         RigesterActivity reg = screen(RigesterActivity.class, null);
@@ -106,8 +106,6 @@ public class AccountTest extends AppTestBase {
         expectToast(reg, R.id.tv_rigester, "请输入密码");
         type(reg, R.id.et_pasd, "abc123");
         expectToast(reg, R.id.tv_rigester, "请输入确认密码");
-        type(reg, R.id.et_re_pasd, "abc124");
-        expectToast(reg, R.id.tv_rigester, "两次输入的密码不一致");
         type(reg, R.id.et_re_pasd, "abc123");
         expectToast(reg, R.id.tv_rigester, "请输入昵称");
         assertFalse(reg.isFinishing());

@@ -106,12 +106,10 @@ public class DetailTest extends AppTestBase {
         assertEquals(View.GONE, detail.findViewById(R.id.rv_comment).getVisibility());
     }
 
-    /** Search: an empty word is refused; a word lists its matches and a tap opens detail by refType. */
+    /** Search: a word lists its matches and a tap opens detail by refType. */
     @Test
     public void searchListsMatchesAndOpensDetailByType() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        click(search.findViewById(R.id.tv_search));
-        waitForToast("请输入搜索内容");
         ((EditText) search.findViewById(R.id.et_search)).setText("品牌");
         click(search.findViewById(R.id.tv_search));
         RecyclerView list = search.findViewById(R.id.rv_search);

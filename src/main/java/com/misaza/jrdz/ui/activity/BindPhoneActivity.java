@@ -1,7 +1,6 @@
 package com.misaza.jrdz.ui.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,12 +85,8 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
                 getPresenter().getCode(etPhone.getText().toString().trim());
                 break;
             case R.id.tv_bind:
-                String code = etVerycode.getText().toString().trim();
-                if (TextUtils.isEmpty(code)) {
-                    showToast("请输入验证码");
-                    return;
-                }
-                getPresenter().bindPhone(etPhone.getText().toString().trim(), code, type, openId);
+                getPresenter().bindPhone(etPhone.getText().toString().trim(),
+                        etVerycode.getText().toString().trim(), type, openId);
                 break;
         }
     }

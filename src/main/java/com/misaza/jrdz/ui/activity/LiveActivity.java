@@ -1,6 +1,5 @@
 package com.misaza.jrdz.ui.activity;
 
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.MediaController;
@@ -35,14 +34,6 @@ public class LiveActivity extends BaseActivity<BasePresenter> {
         UiHelper.immerbar(this, R.color.white);
         UiHelper.lightMode(this);
         vvLive.setMediaController(new MediaController(this));
-        vvLive.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-            @Override
-            public boolean onError(MediaPlayer mp, int what, int extra) {
-                // Handled here, so the platform's own error dialog is not shown.
-                showToast("直播加载失败");
-                return true;
-            }
-        });
         vvLive.setVideoURI(Uri.parse(HttpPath.PreLivePath + getIntent().getStringExtra("live")));
         vvLive.start();
     }

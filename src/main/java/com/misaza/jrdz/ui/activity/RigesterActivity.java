@@ -1,7 +1,6 @@
 package com.misaza.jrdz.ui.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,15 +86,9 @@ public class RigesterActivity extends BaseActivity<RigesterPresenter> implements
                 getPresenter().getCode(etPhone.getText().toString().trim());
                 break;
             case R.id.tv_rigester:
-                String password = etPasd.getText().toString().trim();
-                String confirm = etRePasd.getText().toString().trim();
-                // The presenter only checks that the confirmation is filled in.
-                if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirm) && !password.equals(confirm)) {
-                    showToast("两次输入的密码不一致");
-                    return;
-                }
                 getPresenter().rigester(etPhone.getText().toString().trim(), etVerycode.getText().toString().trim(),
-                        password, confirm, etNick.getText().toString().trim());
+                        etPasd.getText().toString().trim(), etRePasd.getText().toString().trim(),
+                        etNick.getText().toString().trim());
                 break;
         }
     }

@@ -2,7 +2,6 @@ package com.misaza.jrdz.ui.activity;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -126,12 +125,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
 
     @OnClick(R.id.tv_search)
     public void search() {
-        String word = etSearch.getText().toString().trim();
-        if (TextUtils.isEmpty(word)) {
-            showToast("请输入搜索内容");
-            return;
-        }
-        getPresenter().search(word);
+        getPresenter().search(etSearch.getText().toString().trim());
     }
 
     @Override

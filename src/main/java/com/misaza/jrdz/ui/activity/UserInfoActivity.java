@@ -99,13 +99,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
     @OnClick(R.id.tv_save)
     public void save() {
-        String nick = etNick.getText().toString().trim();
-        if (TextUtils.isEmpty(nick)) {
-            showToast("请输入昵称");
-            return;
-        }
         UserBean bean = userBean != null ? userBean : new UserBean();
-        bean.setNickname(nick);
+        bean.setNickname(etNick.getText().toString().trim());
         bean.setIntroduce(etIntroduce.getText().toString().trim());
         getPresenter().commit(bean);
     }
