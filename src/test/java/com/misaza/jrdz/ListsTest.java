@@ -58,7 +58,7 @@ public class ListsTest extends AppTestBase {
         assertDetail(a, HttpTool.getNewsUrl("n3"), null, null);
     }
 
-    /** Organizations: all in one page with load more off; a tap opens the organization page. */
+    /** Organizations: all in one page with load more off; a tap opens the organization page; back closes. */
     @Test
     public void organizationsListAllAndOpenDetail() {
         OrganizeActivity a = Robolectric.buildActivity(OrganizeActivity.class).setup().get();
@@ -67,6 +67,8 @@ public class ListsTest extends AppTestBase {
         assertFalse(((SmartRefreshLayout) a.findViewById(R.id.sml_orgnize)).autoLoadMore());
         rv.getChildAt(0).performClick();
         assertDetail(a, HttpTool.getOrgnizeUrl("o1"), "o1", "Organization");
+        a.findViewById(R.id.iv_back).performClick();
+        assertTrue("the back arrow closes the screen", a.isFinishing());
     }
 
     /** Pictures: the one page of 8 ends load more; a tap opens the gallery page. */

@@ -101,6 +101,7 @@ public class StartTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue("tab " + (i + 1), main.findViewById(shown[i]).isShown());
         }
+        assertFalse("Home's arrow opens Mine, it does not close the launcher", main.isFinishing());
 
         news.getChildAt(1).performClick();
         Intent detail = started(main);

@@ -37,7 +37,8 @@ public class UiHelper {
         View rlBack = rootView.findViewById(R.id.rl_back);
         if (rlBack == null) return;
         rlBack.setVisibility(showBack ? View.VISIBLE : View.INVISIBLE);
-        rlBack.setOnClickListener(showBack ? new View.OnClickListener() {
+        // On the arrow itself, so a screen can give the arrow another job (Home opens Mine).
+        rlBack.findViewById(R.id.iv_back).setOnClickListener(showBack ? new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.finish();
