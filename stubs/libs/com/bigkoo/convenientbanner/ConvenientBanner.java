@@ -123,11 +123,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    public ConvenientBanner setPointViewVisible(boolean visible) {
-        indicator.setVisibility(visible ? VISIBLE : GONE);
-        return this;
-    }
-
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
         lp.addRule(ALIGN_PARENT_LEFT, align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? TRUE : 0);
@@ -156,14 +151,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     public void stopTurning() {
         turning = false;
         handler.removeCallbacks(turn);
-    }
-
-    public boolean isTurning() {
-        return turning;
-    }
-
-    public int getCurrentItem() {
-        return pager.getCurrentItem();
     }
 
     public ViewPager getViewPager() {

@@ -101,10 +101,6 @@ public class CommonTabLayout extends LinearLayout {
         return "CommonTabLayout:" + i;
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public int getTabCount() {
         return tabs.size();
     }

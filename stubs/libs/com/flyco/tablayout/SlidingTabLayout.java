@@ -97,10 +97,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         select(index);
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public int getTabCount() {
         return strip.getChildCount();
     }

@@ -2,7 +2,6 @@
 // over one shared okhttp3 client; written from the app's calls.
 package com.lzy.okgo;
 
-import android.app.Application;
 
 import com.lzy.okgo.request.DeleteRequest;
 import com.lzy.okgo.request.GetRequest;
@@ -17,10 +16,6 @@ public class OkGo {
 
     public static OkGo getInstance() {
         return INSTANCE;
-    }
-
-    public OkGo init(Application app) {
-        return this;
     }
 
     public OkGo setOkHttpClient(OkHttpClient client) {

@@ -54,9 +54,6 @@ public class UMShareAPI {
         // Answers come in-process; there is no platform activity result to read.
     }
 
-    public void release() {
-    }
-
     private Map<String, String> profile(SHARE_MEDIA platform) {
         String seed = platform.name() + ":" + deviceId();
         String uid = UUID.nameUUIDFromBytes(seed.getBytes(Charset.forName("UTF-8")))

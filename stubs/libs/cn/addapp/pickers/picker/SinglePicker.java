@@ -29,14 +29,6 @@ public class SinglePicker<T> {
         this.listener = listener;
     }
 
-    public void setSelectedIndex(int index) {
-        selectedIndex = index;
-    }
-
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     public void setSubmitTextColor(int color) {
         submitTextColor = color;
     }

@@ -33,11 +33,6 @@ public final class Response<T> {
         return exception;
     }
 
-    /** The HTTP status, or -1 when no answer came. */
-    public int code() {
-        return rawResponse == null ? -1 : rawResponse.code();
-    }
-
     public boolean isSuccessful() {
         return exception == null;
     }

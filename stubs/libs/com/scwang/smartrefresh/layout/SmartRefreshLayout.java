@@ -26,7 +26,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private View content;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean refreshing, loading, noMoreData, enableRefresh = true, enableLoadMore = true;
+    private boolean refreshing, loading, noMoreData, enableLoadMore = true;
     private float downY;
     private int dragDir;
     private final Runnable loadMore = new Runnable() {
@@ -83,7 +83,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private int startsDrag(float dy) {
         if (content == null || refreshing || loading) return 0;
-        if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) return 1;
+        if (dy > touchSlop && !content.canScrollVertically(-1)) return 1;
         if (dy < -touchSlop && enableLoadMore && !noMoreData && !content.canScrollVertically(1)) return -1;
         return 0;
     }
@@ -137,20 +137,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
         return this;
     }
 

@@ -24,7 +24,6 @@ public abstract class Request<T, R extends Request> {
     protected final String method;
     protected final Map<String, String> headers = new LinkedHashMap<>();
     protected final Map<String, String> params = new LinkedHashMap<>();
-    protected Object tag;
 
     protected Request(String url, String method) {
         this.url = url;
@@ -59,17 +58,8 @@ public abstract class Request<T, R extends Request> {
         return params(key, String.valueOf(value));
     }
 
-    public R tag(Object tag) {
-        this.tag = tag;
-        return (R) this;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public String getMethod() {
-        return method;
     }
 
     /** The body to send; null for a request without one (the params then go in the query). */
@@ -86,7 +76,7 @@ public abstract class Request<T, R extends Request> {
             for (Map.Entry<String, String> e : params.entrySet()) ub.addQueryParameter(e.getKey(), e.getValue());
             parsed = ub.build();
         }
-        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(parsed).method(method, body).tag(tag);
+        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(parsed).method(method, body);
         for (Map.Entry<String, String> e : headers.entrySet()) b.header(e.getKey(), e.getValue());
         return b.build();
     }

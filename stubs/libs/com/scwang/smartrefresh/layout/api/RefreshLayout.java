@@ -10,11 +10,7 @@ public interface RefreshLayout {
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
-    RefreshLayout setEnableRefresh(boolean enabled);
-
     RefreshLayout setEnableLoadMore(boolean enabled);
-
-    RefreshLayout setNoMoreData(boolean noMoreData);
 
     boolean autoRefresh();
 
