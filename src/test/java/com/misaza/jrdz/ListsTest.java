@@ -91,13 +91,15 @@ public class ListsTest extends AppTestBase {
                 "pt1", "知识产权咨询", "pt2", "产品包装设计");
     }
 
-    /** The Contest tab of the launcher: contest categories as tabs of contest lists. */
+    /** The Contest tab of the launcher: contest categories as tabs of contest lists; a tap opens the contest. */
     @Test
     public void contestTabShowsCategoryTabs() {
         MainTabActivity a = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         ((ViewGroup) a.findViewById(R.id.ctl_main)).getChildAt(1).performClick();
-        tabsListByCategory(a, R.id.stl_home, new String[]{"进行中", "已结束"},
+        RecyclerView rv = tabsListByCategory(a, R.id.stl_home, new String[]{"进行中", "已结束"},
                 "ct1", "字体设计大赛", "ct2", "非遗创新大赛");
+        rv.getChildAt(0).performClick();
+        assertDetail(a, HttpTool.getExamUrl("c2"), "c2", Const.ACTIVITY_TYPE);
     }
 
     /** ExzamTabActivity: the same contest tabs as a screen of its own. */

@@ -66,38 +66,50 @@ public class MineListsTest extends AppTestBase {
         assertDetail(tapRow(projects, pros, "产品包装设计"), HttpTool.getProjectsUrl("p5"), null, null);
     }
 
-    /** An item liked on the detail screen is listed in favourites, and a tap opens its detail. */
-    @Test
-    public void favouriteFromDetailIsListedAndOpensDetail() {
-        Const.TOKEN = seededToken();
-        WebViewActivity detail = open(HttpTool.getPicUrl("g3"), "g3", Const.GALLERY_TYPE);
-        TextView like = detail.findViewById(R.id.tv_like);
+    private static void like(String url, String id, String type) {
+        TextView like = open(url, id, type).findViewById(R.id.tv_like);
         DetailTest.settle();
         if (!"已收藏".contentEquals(like.getText())) {
             click(like);
         }
-        waitFor("liked", () -> "已收藏".contentEquals(like.getText()));
+        waitFor("liked " + id, () -> "已收藏".contentEquals(like.getText()));
+    }
+
+    /** Items liked on the detail screen (a contest as the Contest tab opens it) are listed in favourites; a tap opens each. */
+    @Test
+    public void favouriteFromDetailIsListedAndOpensDetail() {
+        Const.TOKEN = seededToken();
+        like(HttpTool.getPicUrl("g3"), "g3", Const.GALLERY_TYPE);
+        like(HttpTool.getExamUrl("c1"), "c1", Const.ACTIVITY_TYPE);
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView list = collect.findViewById(R.id.rv_collect);
         assertTrue(shows(collect.getWindow().getDecorView(), "我的收藏"));
-        waitFor("favourites", () -> rows(list) > 0 && shows(list, "江南水乡"));
+        waitFor("favourites", () -> rows(list) > 0 && shows(list, "江南水乡") && shows(list, "原创插画大赛"));
         assertDetail(tapRow(collect, list, "江南水乡"), HttpTool.getPicUrl("g3"), "g3", Const.GALLERY_TYPE);
+        assertDetail(tapRow(collect, list, "原创插画大赛"), HttpTool.getActiveUrl("c1"), "c1", Const.ACTIVITY_TYPE);
     }
 
-    /** A comment posted on the detail screen is listed in my comments, and a tap opens its detail. */
-    @Test
-    public void commentFromDetailIsListedAndOpensDetail() {
-        Const.TOKEN = seededToken();
-        WebViewActivity detail = open(HttpTool.getNewsUrl("n3"), "n3", Const.NEWS_TYPE);
+    private static String comment(String url, String id, String type) {
+        WebViewActivity detail = open(url, id, type);
         String text = "我的评论" + System.nanoTime();
         ((EditText) detail.findViewById(R.id.et_comment)).setText(text);
         click(detail.findViewById(R.id.tv_send));
         RecyclerView comments = detail.findViewById(R.id.rv_comment);
         waitFor("posted", () -> rows(comments) > 0 && shows(comments, text));
+        return text;
+    }
+
+    /** Comments posted on the detail screen (news, an activity) are listed in my comments; a tap opens each. */
+    @Test
+    public void commentFromDetailIsListedAndOpensDetail() {
+        Const.TOKEN = seededToken();
+        String onNews = comment(HttpTool.getNewsUrl("n3"), "n3", Const.NEWS_TYPE);
+        String onActivity = comment(HttpTool.getActiveUrl("a1"), "a1", Const.ACTIVITY_TYPE);
         MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.rv_comment);
         assertTrue(shows(mine.getWindow().getDecorView(), "我的评论"));
-        waitFor("my comments", () -> rows(list) > 0 && shows(list, text));
-        assertDetail(tapRow(mine, list, text), HttpTool.getNewsUrl("n3"), "n3", Const.NEWS_TYPE);
+        waitFor("my comments", () -> rows(list) > 0 && shows(list, onNews) && shows(list, onActivity));
+        assertDetail(tapRow(mine, list, onNews), HttpTool.getNewsUrl("n3"), "n3", Const.NEWS_TYPE);
+        assertDetail(tapRow(mine, list, onActivity), HttpTool.getActiveUrl("a1"), "a1", Const.ACTIVITY_TYPE);
     }
 }

@@ -143,7 +143,7 @@ public class RulesTest {
         assertEquals("t", bean.getTitle());
         assertEquals(bean, GsonTool.toDomain(GsonTool.toJson(bean), NewsBean.class));
         assertNull(GsonTool.parseJsonStr("{broken", NewsBean.class));
-        assertEquals(2, GsonTool.toList("[1,2]", Integer.class).size());
-        assertEquals(1, GsonTool.toMap("{\"a\":1}", Integer.class).size());
+        assertEquals("a", GsonTool.toList("[{\"title\":\"a\"}]", NewsBean.class).get(0).getTitle());
+        assertEquals("b", GsonTool.toMap("{\"k\":{\"title\":\"b\"}}", NewsBean.class).get("k").getTitle());
     }
 }

@@ -80,9 +80,10 @@ public class StartTest extends AppTestBase {
         RecyclerView news = home.findViewById(R.id.rv_news);
         RecyclerView works = home.findViewById(R.id.rv_recommend);
         RecyclerView pics = home.findViewById(R.id.rv_pic);
+        RecyclerView organizations = home.findViewById(R.id.rv_company);
         ConvenientBanner<?> banner = home.findViewById(R.id.cb_home);
-        waitFor("home", () -> rows(news) == 4 && rows(works) == 4 && rows(pics) == 2
-                && banner.getViewPager().getAdapter() != null);
+        waitFor("home", () -> rows(news) == 4 && rows(works) == 4 && rows(pics) == 2 && rows(organizations) == 2
+                && shows(organizations, "原创设计联盟简介") && banner.getViewPager().getAdapter() != null);
         assertEquals(3, banner.getViewPager().getAdapter().getCount());
 
         shadowOf(main).clearNextStartedActivities();
@@ -109,6 +110,8 @@ public class StartTest extends AppTestBase {
         assertEquals("n2", detail.getStringExtra(Const.INTENT_ID));
         assertEquals(HttpTool.getNewsUrl("n2"), detail.getStringExtra(Const.INTENT_URL));
         assertEquals("NEWS", detail.getStringExtra(Const.INTENT_TYPE));
+        organizations.getChildAt(1).performClick();
+        assertEquals(HttpTool.getOrgnizeUrl("o2"), started(main).getStringExtra(Const.INTENT_URL));
         banner.getViewPager().getChildAt(0).findViewById(R.id.iv).performClick();
         assertEquals("http://www.portal.example/#/Mobile/Detail?title=abc&id=n2&type=News&fromApp=true",
                 started(main).getStringExtra(Const.INTENT_URL));

@@ -53,7 +53,7 @@ public class GsonTool {
         if(gson == null){
             gson = new Gson();
         }
-        List<T> list = gson.fromJson(json, new TypeToken<List<T>>(){}.getType());
+        List<T> list = gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
         return list;
     }
 
@@ -61,7 +61,7 @@ public class GsonTool {
         if(gson == null){
             gson = new Gson();
         }
-        Map<String , T> map = gson.fromJson(json, new TypeToken<Map<String, T>>(){}.getType());
+        Map<String , T> map = gson.fromJson(json, TypeToken.getParameterized(Map.class, String.class, clazz).getType());
         return map;
     }
 }

@@ -143,7 +143,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements I
                     case "WORKS":
                         url = HttpTool.getWorksUrl(bean.getId());
                         break;
-                    case "Activity":
+                    case "ACTIVITY":
                         url = HttpTool.getActiveUrl(bean.getId());
                         break;
                 }

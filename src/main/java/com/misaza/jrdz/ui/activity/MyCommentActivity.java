@@ -81,7 +81,7 @@ public class MyCommentActivity extends BaseActivity<MyCommentPresenter> implemen
                     case "WORKS":
                         url = HttpTool.getWorksUrl(commentMode.getRefId());
                         break;
-                    case "Activity":
+                    case "ACTIVITY":
                         url = HttpTool.getActiveUrl(commentMode.getRefId());
                         break;
                 }

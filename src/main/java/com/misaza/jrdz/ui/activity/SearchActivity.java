@@ -101,7 +101,6 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                     case "WORKS":
                         url = HttpTool.getWorksUrl(bean.getId());
                         break;
-                    case "Activity":
                     case "ACTIVITY":
                         url = HttpTool.getActiveUrl(bean.getId());
                         break;

@@ -183,6 +183,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         getPresenter().getNews();
         getPresenter().getPics();
         getPresenter().getRecommend();
+        getPresenter().getOrgnize();
     }
 
 
