@@ -192,7 +192,7 @@ public class PortalServer {
     private JsonObject route(Req r) {
         String path = r.path;
         switch (path) {
-            case "user/login": need(r, "GET"); return login(r);
+            case "user/login": if (!r.method.equals("POST")) need(r, "GET"); return login(r);
             case "user/register/sms/code": need(r, "POST"); return sendCode(r, "register");
             case "user/forgetPassword/sms/code": need(r, "POST"); return sendCode(r, "forget");
             case "bind/phone/sms/code": need(r, "POST"); return sendCode(r, "bind");
@@ -200,7 +200,7 @@ public class PortalServer {
             case "user/forgetPassword": need(r, "POST"); return forget(r);
             case "bind/phone": need(r, "POST"); return bind(r);
             case "common/appForcedUpdate": need(r, "GET"); return ok(new JsonPrimitive(forcedUpdate));
-            case "banners/all": case "worksType/all": case "projectsType/all": case "contestType/all": case "activityType/all":
+            case "banners/all": case "worksType/all": case "projectsType/all": case "contestType/all": case "activityType/all": case "organizationType/all":
                 need(r, "GET");
                 return ok(array(list(path.equals("banners/all") ? "banners" : path.substring(0, path.indexOf('/')))));
             case "news/limit": case "works/limit": case "gallery/limit": case "organization/limit":

@@ -65,6 +65,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
                 return titles[position];
             }
         });
+        setViewPager(vp, titles);
+    }
+
+    /** Binds to a pager that already has its adapter, one title per page. */
+    public void setViewPager(final ViewPager vp, final String[] titles) {
+        viewPager = vp;
         strip.removeAllViews();
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < titles.length; i++) {

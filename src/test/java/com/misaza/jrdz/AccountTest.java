@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.misaza.cfsc.wxapi.WXEntryActivity;
 import com.misaza.jrdz.tools.SharedPreferencesTool;
 import com.misaza.jrdz.ui.activity.BindPhoneActivity;
@@ -27,7 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,11 +66,24 @@ public class AccountTest extends AppTestBase {
         assertFalse(login.isFinishing());
     }
 
-    /** A wrong password shows the server's message; the right one logs in and is kept for the next start. */
+    /** A wrong password shows the server's message; the right one logs in and is kept for the next start; the password is posted, not put in the address. */
     @Test
     public void loginWithPasswordAndThenWithSavedToken() {
-        LoginActivity wrong = logIn("13800000000", "654321");
-        waitForToast("密码错误");
+        List<okhttp3.Request> sent = new CopyOnWriteArrayList<>();
+        OkHttpClient before = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(before.newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        }).build());
+        LoginActivity wrong;
+        try {
+            wrong = logIn("13800000000", "654321");
+            waitForToast("密码错误");
+        } finally {
+            OkGo.getInstance().setOkHttpClient(before);
+        }
+        assertEquals("POST", sent.get(0).method());
+        assertNull(sent.get(0).url().queryParameter("password"));
         assertEquals("", Const.TOKEN);
         assertFalse(wrong.isFinishing());
         LoginActivity right = logIn("13800000000", "123456");
@@ -92,7 +111,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(Const.TOKEN.isEmpty());
     }
 
-    /** Register checks phone, code, password, confirmation and nickname in that order. */
+    /** Register checks phone, code, password, confirmation (and that it matches) and nickname in that order, then shows a wrong code's answer. */
     @Test
     public void registerValidationOrder() {
         RigesterActivity reg = screen(RigesterActivity.class, null);
@@ -106,12 +125,17 @@ public class AccountTest extends AppTestBase {
         expectToast(reg, R.id.tv_rigester, "请输入密码");
         type(reg, R.id.et_pasd, "abc123");
         expectToast(reg, R.id.tv_rigester, "请输入确认密码");
+        type(reg, R.id.et_re_pasd, "abc124");
+        expectToast(reg, R.id.tv_rigester, "两次输入的密码不一致");
         type(reg, R.id.et_re_pasd, "abc123");
         expectToast(reg, R.id.tv_rigester, "请输入昵称");
+        type(reg, R.id.et_nick, "新人");
+        type(reg, R.id.et_phone, newPhone());
+        expectToast(reg, R.id.tv_rigester, "验证码错误或已过期");
         assertFalse(reg.isFinishing());
     }
 
-    /** Forgot password checks phone, code, password and confirmation in that order. */
+    /** Forgot password checks phone, code, password and confirmation (and that it matches) in that order, then shows a wrong code's answer. */
     @Test
     public void forgetValidationOrder() {
         ForgetActivity forget = screen(ForgetActivity.class,
@@ -124,7 +148,40 @@ public class AccountTest extends AppTestBase {
         expectToast(forget, R.id.tv_rigester, "请输入密码");
         type(forget, R.id.et_pasd, "abc123");
         expectToast(forget, R.id.tv_rigester, "请输入确认密码");
+        type(forget, R.id.et_pay_pasd, "abc124");
+        expectToast(forget, R.id.tv_rigester, "两次输入的密码不一致");
+        type(forget, R.id.et_pay_pasd, "abc123");
+        type(forget, R.id.et_phone, "13800000000");
+        expectToast(forget, R.id.tv_rigester, "验证码错误或已过期");
         assertFalse(forget.isFinishing());
+    }
+
+    /** Closing a register, forgot-password or bind-phone screen stops its code countdown. */
+    @Test
+    public void countdownStopsWhenTheScreenCloses() throws InterruptedException {
+        List<ActivityController<? extends Activity>> screens = Arrays.asList(
+                Robolectric.buildActivity(RigesterActivity.class).setup(),
+                Robolectric.buildActivity(ForgetActivity.class, new Intent().putExtra(Const.INTENT_FIX_PSWD, "1")).setup(),
+                Robolectric.buildActivity(BindPhoneActivity.class,
+                        new Intent().putExtra("type", "WECHAT").putExtra("openId", "o" + newPhone())).setup());
+        String[] phones = {newPhone(), "13800000000", newPhone()};
+        for (int i = 0; i < 3; i++) {
+            type(screens.get(i).get(), R.id.et_phone, phones[i]);
+            expectToast(screens.get(i).get(), R.id.tv_get_code, "验证码已发送");
+        }
+        String[] shown = new String[3];
+        for (int i = 0; i < 3; i++) {
+            TextView code = screens.get(i).get().findViewById(R.id.tv_get_code);
+            waitFor("countdown", () -> code.getText().toString().matches("\\d+s"));
+            screens.get(i).get().finish();
+            screens.get(i).pause().stop().destroy();
+            shown[i] = code.getText().toString();
+        }
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(shown[i], ((TextView) screens.get(i).get().findViewById(R.id.tv_get_code)).getText().toString());
+        }
     }
 
     /** Forgot password from the login screen resets it with a code; only the new one logs in. */

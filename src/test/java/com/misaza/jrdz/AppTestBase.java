@@ -41,6 +41,11 @@ public abstract class AppTestBase {
         Const.uid = "";
     }
 
+    /** Points the API at a closed port of this machine, so that each request fails. */
+    protected static void apiDown() {
+        com.misaza.jrdz.http.HttpPath.Host = "http://127.0.0.1:1/api/";
+    }
+
     /** Runs what a click left queued (ButterKnife re-enables clicks there) before the next test. */
     @After
     public void drainMainLooper() {

@@ -2,14 +2,24 @@ package com.misaza.jrdz;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lzy.okgo.OkGo;
+import com.misaza.jrdz.bean.ProductBean;
+import com.misaza.jrdz.bean.SearchBean;
 import com.misaza.jrdz.http.HttpPath;
 import com.misaza.jrdz.http.HttpTool;
 import com.misaza.jrdz.ui.activity.ActiveTabActivity;
@@ -22,14 +32,25 @@ import com.misaza.jrdz.ui.activity.OrganizeActivity;
 import com.misaza.jrdz.ui.activity.PicListAcitivity;
 import com.misaza.jrdz.ui.activity.ServiceActivity;
 import com.misaza.jrdz.ui.activity.WebViewActivity;
+import com.misaza.jrdz.ui.adapter.ProductAdapter;
+import com.misaza.jrdz.ui.adapter.SearchAdapter;
+import com.misaza.jrdz.ui.fragment.ExamTabFragment;
 import com.misaza.jrdz.ui.fragment.RecommendTabFragment;
+import com.misaza.jrdz.ui.fragment.ServiceTabFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
 
@@ -71,13 +92,16 @@ public class ListsTest extends AppTestBase {
         assertTrue("the back arrow closes the screen", a.isFinishing());
     }
 
-    /** Pictures: the one page of 8 ends load more; a tap opens the gallery page. */
+    /** Pictures: page 1 shows 10, load more appends the last 2 and stops; a tap opens the gallery page. */
     @Test
     public void picturesListAndOpenDetail() {
         PicListAcitivity a = Robolectric.buildActivity(PicListAcitivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
         SmartRefreshLayout sml = a.findViewById(R.id.sml);
-        waitFor("pictures", () -> rows(rv) == 8 && sml.isNoMoreData());
+        waitFor("page 1", () -> rows(rv) == 10 && !sml.isRefreshing());
+        assertTrue(sml.autoLoadMore());
+        waitFor("page 2", () -> rows(rv) == 12 && !sml.isLoading());
+        assertTrue(sml.isNoMoreData());
         rv.getChildAt(1).performClick();
         assertDetail(a, HttpTool.getPicUrl("g2"), null, null);
     }
@@ -87,8 +111,10 @@ public class ListsTest extends AppTestBase {
     public void servicesShowCategoryTabs() {
         ServiceActivity a = Robolectric.buildActivity(ServiceActivity.class).setup().get();
         assertTrue(shows(a.getWindow().getDecorView(), "平台服务"));
-        tabsListByCategory(a, R.id.stl_service, new String[]{"版权登记", "创业孵化", "设计服务"},
-                "pt1", "知识产权咨询", "pt2", "产品包装设计");
+        String[] titles = {"版权登记", "创业孵化", "设计服务"};
+        tabsListByCategory(a, R.id.stl_service, titles, "pt1", "知识产权咨询", "pt2", "产品包装设计");
+        remakeView(a, ServiceTabFragment.class);
+        tabsListByCategory(a, R.id.stl_service, titles, "pt1", "知识产权咨询", "pt2", "产品包装设计");
     }
 
     /** The Contest tab of the launcher: contest categories as tabs of contest lists; a tap opens the contest. */
@@ -96,10 +122,12 @@ public class ListsTest extends AppTestBase {
     public void contestTabShowsCategoryTabs() {
         MainTabActivity a = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         ((ViewGroup) a.findViewById(R.id.ctl_main)).getChildAt(1).performClick();
-        RecyclerView rv = tabsListByCategory(a, R.id.stl_home, new String[]{"进行中", "已结束"},
-                "ct1", "字体设计大赛", "ct2", "非遗创新大赛");
+        String[] titles = {"进行中", "已结束"};
+        RecyclerView rv = tabsListByCategory(a, R.id.stl_home, titles, "ct1", "字体设计大赛", "ct2", "非遗创新大赛");
         rv.getChildAt(0).performClick();
         assertDetail(a, HttpTool.getExamUrl("c2"), "c2", Const.ACTIVITY_TYPE);
+        remakeView(a, ExamTabFragment.class);
+        tabsListByCategory(a, R.id.stl_home, titles, "ct1", "字体设计大赛", "ct2", "非遗创新大赛");
     }
 
     /** ExzamTabActivity: the same contest tabs as a screen of its own. */
@@ -129,13 +157,15 @@ public class ListsTest extends AppTestBase {
         a.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new RecommendTabFragment()).commitNow();
         assertTrue(shows(a.getWindow().getDecorView(), "作品推荐"));
-        RecyclerView rv = tabsListByCategory(a, R.id.stl_home, new String[]{"绘画", "摄影", "设计"},
-                "wt1", "晨光里的老街", "wt2", "山海之间");
+        String[] titles = {"绘画", "摄影", "设计"};
+        RecyclerView rv = tabsListByCategory(a, R.id.stl_home, titles, "wt1", "晨光里的老街", "wt2", "山海之间");
         rv.getChildAt(0).performClick();
         assertEquals(WebViewActivity.class.getName(), started(a).getComponent().getClassName());
+        remakeView(a, RecommendTabFragment.class);
+        tabsListByCategory(a, R.id.stl_home, titles, "wt1", "晨光里的老街", "wt2", "山海之间");
     }
 
-    /** OrganizationTabActivity opens with its title and asks for the categories. */
+    /** OrganizationTabActivity opens with its title and asks for the organization categories. */
     @Test
     public void organizationTabsAskForCategories() {
         List<String> asked = new CopyOnWriteArrayList<>();
@@ -147,7 +177,7 @@ public class ListsTest extends AppTestBase {
         try {
             Activity a = Robolectric.buildActivity(OrganizationTabActivity.class).setup().get();
             assertTrue(shows(a.getWindow().getDecorView(), "入驻机构"));
-            waitFor("categories asked", () -> asked.contains("/api/" + HttpPath.ORGANIZATION_CATOGORY));
+            waitFor("categories asked", () -> asked.contains("/api/organizationType/all"));
         } finally {
             OkGo.getInstance().setOkHttpClient(before);
         }
@@ -169,6 +199,47 @@ public class ListsTest extends AppTestBase {
         assertEquals(HttpPath.PreLivePath + "room-2", shadowOf(video).getVideoURIString());
     }
 
+    /** A row bound again to an item without an avatar shows the placeholder, not the last item's avatar. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void reusedRowWithoutAvatarDropsTheOldOne() throws java.io.IOException {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        int rgb = 0xff000000 | new java.util.Random().nextInt();
+        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) img.setRGB(i % 8, i / 8, rgb);
+        File file = File.createTempFile("avatar", ".png");
+        file.deleteOnExit();
+        ImageIO.write(img, "png", file);
+        ProductBean product = new ProductBean();
+        SearchBean found = new SearchBean();
+        BaseQuickAdapter<?, ?>[] adapters = {new ProductAdapter(R.layout.item_product, new ArrayList<>(Arrays.asList(product))),
+                new SearchAdapter(R.layout.item_search, new ArrayList<>(Arrays.asList(found)))};
+        for (BaseQuickAdapter<?, ?> adapter : adapters) {
+            product.setAvatar(file.getAbsolutePath());
+            found.setAvatar(file.getAbsolutePath());
+            RecyclerView rv = new RecyclerView(a);
+            rv.setLayoutManager(new LinearLayoutManager(a));
+            rv.setItemAnimator(null);
+            a.setContentView(rv);
+            rv.setAdapter(adapter);
+            rows(rv);
+            ImageView header = rv.getChildAt(0).findViewById(R.id.iv_header);
+            waitFor("avatar", () -> shows(header, rgb));
+            product.setAvatar("");
+            found.setAvatar("");
+            adapter.notifyItemChanged(0);
+            rows(rv);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(shows((ImageView) rv.getChildAt(0).findViewById(R.id.iv_header), rgb));
+        }
+    }
+
+    private static boolean shows(ImageView view, int rgb) {
+        Drawable d = view.getDrawable();
+        return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(
+                ((BitmapDrawable) d).getBitmap().getWidth() / 2, ((BitmapDrawable) d).getBitmap().getHeight() / 2) == rgb;
+    }
+
     private static RecyclerView tabsListByCategory(FragmentActivity a, int tabsId, String[] titles,
                                                    String first, String inFirst, String second, String inSecond) {
         SlidingTabLayout tabs = a.findViewById(tabsId);
@@ -181,11 +252,29 @@ public class ListsTest extends AppTestBase {
         tabs.getTitleView(1).performClick();
         waitFor(second, () -> list(a, second) != null && shows(list(a, second), inSecond)
                 && list(a, second).isShown());
+        ViewParent pager = list(a, second).getParent();
+        while (!(pager instanceof ViewPager)) pager = pager.getParent();
+        assertEquals(titles.length, ((ViewPager) pager).getAdapter().getCount());
         return list(a, second);
     }
 
-    private static RecyclerView list(FragmentActivity a, String category) {
+    /** Makes the fragment's view again, as a return from the back stack does. */
+    private static void remakeView(FragmentActivity a, Class<? extends Fragment> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+                a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+            }
+        }
+    }
+
+    private static RecyclerView list(FragmentActivity a, String category) {
+        return list(a.getSupportFragmentManager().getFragments(), category);
+    }
+
+    /** The list of the shown page of that category, among the fragments and their children. */
+    private static RecyclerView list(List<Fragment> fragments, String category) {
+        for (Fragment f : fragments) {
             if (f.getArguments() != null && category.equals(f.getArguments().getString(Const.BUNDLE_CATEGORY))
                     && f.getView() != null) {
                 RecyclerView rv = f.getView().findViewById(R.id.rv_service);
@@ -193,6 +282,8 @@ public class ListsTest extends AppTestBase {
                 rows(rv);
                 return rv;
             }
+            RecyclerView nested = f.isAdded() ? list(f.getChildFragmentManager().getFragments(), category) : null;
+            if (nested != null) return nested;
         }
         return null;
     }

@@ -6,10 +6,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.misaza.jrdz.http.HttpTool;
+import com.misaza.jrdz.http.StubHosts;
 import com.misaza.jrdz.ui.activity.CollectActivity;
 import com.misaza.jrdz.ui.activity.MyCommentActivity;
 import com.misaza.jrdz.ui.activity.MyWorksActivity;
 import com.misaza.jrdz.ui.activity.WebViewActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -99,10 +102,16 @@ public class MineListsTest extends AppTestBase {
         return text;
     }
 
-    /** Comments posted on the detail screen (news, an activity) are listed in my comments; a tap opens each. */
+    /** Comments posted on the detail screen (news, an activity) are listed in my comments; a tap opens each; a failed load more is asked for again. */
     @Test
-    public void commentFromDetailIsListedAndOpensDetail() {
+    public void commentFromDetailIsListedAndOpensDetail() throws java.io.IOException {
         Const.TOKEN = seededToken();
+        String older = "旧评论" + System.nanoTime();
+        for (int i = 9; i >= 0; i--) {
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "/api/comments")
+                    .header("Authorization", "Bearer " + Const.TOKEN).post(new okhttp3.FormBody.Builder()
+                            .add("refId", "n1").add("refType", "NEWS").add("content", older + i).build()).build()).execute().close();
+        }
         String onNews = comment(HttpTool.getNewsUrl("n3"), "n3", Const.NEWS_TYPE);
         String onActivity = comment(HttpTool.getActiveUrl("a1"), "a1", Const.ACTIVITY_TYPE);
         MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
@@ -111,5 +120,12 @@ public class MineListsTest extends AppTestBase {
         waitFor("my comments", () -> rows(list) > 0 && shows(list, onNews) && shows(list, onActivity));
         assertDetail(tapRow(mine, list, onNews), HttpTool.getNewsUrl("n3"), "n3", Const.NEWS_TYPE);
         assertDetail(tapRow(mine, list, onActivity), HttpTool.getActiveUrl("a1"), "a1", Const.ACTIVITY_TYPE);
+        SmartRefreshLayout srl = mine.findViewById(R.id.srl_comment);
+        apiDown();
+        assertTrue(srl.autoLoadMore());
+        waitFor("failed page 2", () -> !srl.isLoading());
+        StubHosts.pointAt(server.baseUrl());
+        assertTrue(srl.autoLoadMore());
+        waitFor("page 2", () -> !srl.isLoading() && rows(list) > 10 && shows(list, older + "9"));
     }
 }

@@ -22,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.misaza.jrdz.http.StubHosts;
 import com.misaza.jrdz.tools.SharedPreferencesTool;
 import com.misaza.jrdz.ui.activity.LoginActivity;
 import com.misaza.jrdz.ui.activity.MainTabActivity;
@@ -113,17 +114,21 @@ public class PublishTest extends AppTestBase {
         waitFor("my new work", () -> rows(list) > 0 && shows(list, title));
     }
 
-    /** Commit checks description, type, title, then photos, each answered by its toast; projects list their types. */
+    /** Commit checks description, type, title, then photos, each answered by its toast; projects list their types, fetched again by a tap if they failed. */
     @Test
     public void commitChecksInOrder() {
         Const.TOKEN = seededToken();
+        apiDown();
         PublishActivity pub = open("pro");
+        StubHosts.pointAt(server.baseUrl());
         View commit = pub.findViewById(R.id.tv_right);
         click(commit);
         assertEquals("请添加描述", ShadowToast.getTextOfLatestToast());
         ((EditText) pub.findViewById(R.id.et_describe)).setText("说明");
         click(commit);
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        click(pub.findViewById(R.id.tv_type));
+        waitFor("types", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("版权登记", "创业孵化", "设计服务"), pickType(pub, 0));
         click(commit);
         assertEquals("请添加标题", ShadowToast.getTextOfLatestToast());
@@ -152,7 +157,7 @@ public class PublishTest extends AppTestBase {
         assertEquals(6, rows(grid));
     }
 
-    /** Mine tab: avatar → 相册 → one picked image is uploaded, saved as the profile's avatar, and shown. */
+    /** Mine tab: avatar → 相册 → without an upload token the network toast shows; then one picked image is uploaded, saved as the profile's avatar, and shown. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarFromMineTab() throws Exception {
@@ -164,6 +169,12 @@ public class PublishTest extends AppTestBase {
         TextView name = mine.findViewById(R.id.tv_name);
         waitFor("profile", () -> name.getText().toString().startsWith("hi! "));
         ImageView avatar = mine.findViewById(R.id.civ_avatar);
+        apiDown();
+        click(avatar);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        shadowOf(main).receiveResult(started(main), Activity.RESULT_OK, picked(image()));
+        waitForToast("网络连接失败，请检查网络设置");
+        StubHosts.pointAt(server.baseUrl());
         click(avatar);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         Intent pick = started(main);

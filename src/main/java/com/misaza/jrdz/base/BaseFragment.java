@@ -48,6 +48,9 @@ public abstract class BaseFragment<PresenterType extends BasePresenter> extends 
         this.inflater=inflater;
         // With a null parent, the layout_* attributes on the layout's root element are dropped.
         rootView = inflater.inflate(createView(container, savedInstanceState), null);
+        // Panels found in an earlier view are looked up again in this one.
+        serverErrorView = null;
+        retryView = null;
         // The views are bound here, and initView runs later in onViewCreated, so it sees the bound
         // fields.
         ButterKnife.bind(this, rootView);
@@ -68,8 +71,8 @@ public abstract class BaseFragment<PresenterType extends BasePresenter> extends 
      * 加载错误面板
      */
     protected void showServerErrorView(int viewId) {
-        // Uses rootView, so this is only valid after onCreateView. Only the first call shows the
-        // panel.
+        // Uses rootView, so this is only valid after onCreateView. Only the first call for each
+        // view shows the panel.
         if (serverErrorView == null) {
             serverErrorView = rootView.findViewById(viewId);
             serverErrorView.setVisibility(View.VISIBLE);
@@ -89,7 +92,7 @@ public abstract class BaseFragment<PresenterType extends BasePresenter> extends 
      * 重试面板点击重试
      */
     protected void showRetryView(int showViewId, int retyBtnid) {
-        // Bound once, and later calls reuse the first view and ids.
+        // Bound once for each view, and later calls reuse that view's panel and ids.
         if (retryView == null) {
             retryView = rootView.findViewById(showViewId);
             rootView.findViewById(retyBtnid).setOnClickListener(new View.OnClickListener() {
@@ -168,6 +171,7 @@ public abstract class BaseFragment<PresenterType extends BasePresenter> extends 
         // onDestroy runs only while the host activity is finishing, so a fragment removed from a
         // live activity never triggers it.
         presenterHelper.onDestroyView();
+        dissmissLoading();
         if (getActivity().isFinishing()) {
             presenterHelper.onDestroy();
         }

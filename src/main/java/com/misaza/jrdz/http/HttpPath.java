@@ -1,7 +1,7 @@
 package com.misaza.jrdz.http;
 
 public class HttpPath {
-    public static String Host = "http://api.portal.example/api/";
+    public static String Host = "https://api.portal.example/api/";
     public static String LOGIN = "user/login";
     public static String REGISTER = "user/register";
     public static String CHANGE_AVATAR = "user/mine/avatar";
@@ -26,7 +26,7 @@ public class HttpPath {
     public static String EXAM_CATOGORY = "contestType/all";
     public static String ACTIVE_CATOGORY = "activityType/all";
     public static String SERVICE_CATOGORY = "projectsType/all";
-    public static String ORGANIZATION_CATOGORY = "contestType/all";
+    public static String ORGANIZATION_CATOGORY = "organizationType/all";
     public static String RECOMMEND_CATOGORY = "worksType/all";
     public static String MY_WORKS = "works/mine/page";
     public static String MY_PROJECT = "projects/mine/page";

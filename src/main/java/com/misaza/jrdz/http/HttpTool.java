@@ -98,6 +98,12 @@ public class HttpTool {
             }
 
             @Override
+            public void onError(Response<String> response) {
+                // Without a token the upload manager reports an invalid token to the handler.
+                tokenGetCallback.onTokenGet(null);
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
             }

@@ -83,11 +83,9 @@ public abstract class Request<T, R extends Request> {
 
     /**
      * onStart here, then the call on okhttp's thread with convertResponse there; onSuccess or
-     * onError, then onFinish, on the main looper. Takes any Callback so that raw
-     * {@code OkGo.get(url)} chains accept a typed callback.
+     * onError, then onFinish, on the main looper.
      */
-    public void execute(Callback<?> cb) {
-        final Callback<T> callback = (Callback<T>) cb;
+    public void execute(final Callback<T> callback) {
         callback.onStart(this);
         okhttp3.Request request;
         try {

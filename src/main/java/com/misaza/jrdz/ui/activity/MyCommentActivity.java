@@ -153,7 +153,10 @@ public class MyCommentActivity extends BaseActivity<MyCommentPresenter> implemen
 
     @Override
     public void showFailedError(String error) {
-
+        // The page that failed is asked for again by the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -155,9 +155,9 @@ public class PicListAcitivity extends BaseActivity<PicListPresenter> implements 
             this.picBeans.clear();
         }
         this.picBeans.addAll(picBeans);
-        // Paging ends once this batch's count reaches size. For example, with size 10, receiving
-        // 10 items disables load-more.
-        if (picBeans.size() >= size) {
+        // Paging ends once the list reaches size, the total. For example, with total 12 at
+        // pageSize 10, page 2 brings the list to 12 and disables load-more.
+        if (this.picBeans.size() >= size) {
             sml.finishLoadMoreWithNoMoreData();
         }
         picAdapter.notifyDataSetChanged();

@@ -170,9 +170,13 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
     @OnClick(R.id.tv_type)
     public void chooseType() {
         // The picker exists only after a category list has arrived. Until then a tap fetches
-        // product categories instead of opening it.
+        // the categories of this upload's type instead of opening it.
         if (null == singlePicker) {
-            getPresenter().getCatogory();
+            if (upType.equals("work")) {
+                getPresenter().getCatogory();
+            } else {
+                getPresenter().getServiceCat();
+            }
         } else {
             singlePicker.show();
         }

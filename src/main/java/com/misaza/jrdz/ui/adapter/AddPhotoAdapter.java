@@ -73,6 +73,8 @@ public class AddPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         helper.addOnClickListener(R.id.iv_delete);
         if (item.equals("add")) {
             iv_delete.setVisibility(View.GONE);
+            // A photo still loading into this reused cell must not replace the add icon.
+            Glide.with(ac).clear(iv);
             iv.setImageResource(R.mipmap.ic_add);
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -34,6 +34,10 @@ public class ExamAdapter extends BaseQuickAdapter<ExamBean, BaseViewHolder> {
         // An empty avatar path skips the load, so no request is made for a blank URL.
         if (!TextUtils.isEmpty(item.getAvatar())) {
             Glide.with(mContext).load(item.getAvatar()).into(iv_header);
+        } else {
+            // A reused cell drops the avatar of the item it showed before.
+            Glide.with(mContext).clear(iv_header);
+            iv_header.setImageResource(R.mipmap.ic_avatar);
         }
     }
 }

@@ -53,6 +53,10 @@ public class OgnizeAdapter extends BaseQuickAdapter<OrganizationBean, BaseViewHo
         if (!TextUtils.isEmpty(item.getAvatar())) {
             Glide.with(mContext).load(item.getAvatar())
                     .apply(new RequestOptionsStrategy().transform(new GlideRoundTransform(mContext, 5))).into(iv_header);
+        } else {
+            // A reused cell drops the avatar of the item it showed before.
+            Glide.with(mContext).clear(iv_header);
+            iv_header.setImageResource(R.mipmap.ic_avatar);
         }
     }
 

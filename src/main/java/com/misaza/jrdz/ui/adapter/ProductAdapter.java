@@ -39,6 +39,10 @@ public class ProductAdapter extends BaseQuickAdapter<ProductBean,BaseViewHolder>
         // Avatar is loaded only for a non-empty path.
         if (!TextUtils.isEmpty(item.getAvatar())){
             Glide.with(mContext).load(item.getAvatar()).apply(new RequestOptionsStrategy().transform(new GlideRoundTransform(mContext,5))).into(iv_header);
+        } else {
+            // A reused cell drops the avatar of the item it showed before.
+            Glide.with(mContext).clear(iv_header);
+            iv_header.setImageResource(R.mipmap.ic_avatar);
         }
     }
 }

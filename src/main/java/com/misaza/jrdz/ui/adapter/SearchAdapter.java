@@ -43,6 +43,10 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean, BaseViewHolder> 
         // No load is started for an empty avatar path.
         if (!TextUtils.isEmpty(item.getAvatar())) {
             Glide.with(mContext).load(item.getAvatar()).into(iv_header);
+        } else {
+            // A reused cell drops the avatar of the item it showed before.
+            Glide.with(mContext).clear(iv_header);
+            iv_header.setImageResource(R.mipmap.ic_avatar);
         }
     }
 }

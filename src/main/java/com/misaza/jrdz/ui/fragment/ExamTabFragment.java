@@ -2,6 +2,7 @@ package com.misaza.jrdz.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,6 +119,7 @@ public class ExamTabFragment extends BaseFragment<ExamTabPresenter> implements I
             // Titles and fragments are filled in the same loop, so tab i always pairs title i with
             // fragment i. Both have result.size() entries.
             String[] catogoryBeans = new String[result.size()];
+            fragments.clear();
             for (int i = 0; i < result.size(); i++) {
                 ExamCatogoryBean examCatogoryBean = result.get(i);
                 catogoryBeans[i] = examCatogoryBean.getContestType();
@@ -125,7 +127,19 @@ public class ExamTabFragment extends BaseFragment<ExamTabPresenter> implements I
                 // ExamFragment's request id.
                 fragments.add(ExamFragment.creat(examCatogoryBean.getId() + ""));
             }
-            stlComment.setViewPager(vpComment, catogoryBeans, getActivity(), fragments);
+            // The pages belong to this fragment's child manager, so they follow its view.
+            vpComment.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+                @Override
+                public Fragment getItem(int position) {
+                    return fragments.get(position);
+                }
+
+                @Override
+                public int getCount() {
+                    return fragments.size();
+                }
+            });
+            stlComment.setViewPager(vpComment, catogoryBeans);
         }
     }
 }

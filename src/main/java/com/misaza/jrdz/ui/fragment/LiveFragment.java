@@ -94,7 +94,10 @@ public class LiveFragment extends BaseFragment<LivePresenter> implements ILiveVi
 
     @Override
     public void showFailedError(String msg) {
-
+        // The page that failed is asked for again by the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

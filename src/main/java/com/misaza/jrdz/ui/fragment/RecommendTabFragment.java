@@ -3,6 +3,7 @@ package com.misaza.jrdz.ui.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,15 +128,27 @@ public class RecommendTabFragment extends BaseFragment<RecommendTabPresenter> im
             return;
         }
         String titles[] = new String[productCatogoryBeans.size()];
+        fragments.clear();
         for (int i = 0; i < productCatogoryBeans.size(); i++) {
             ProductCatogoryBean productCatogoryBean = productCatogoryBeans.get(i);
             titles[i] = productCatogoryBean.getWorksType();
             // The id is turned into a String because creat stores it as a Bundle string.
             fragments.add(RecommendFragment.creat(productCatogoryBean.getId() + ""));
         }
-        // Attaches the pager, titles and fragments in one call. titles and fragments must be the
-        // same length.
-        stlComment.setViewPager(vpComment, titles, getActivity(), fragments);
+        // The pages belong to this fragment's child manager, so they follow its view. titles and
+        // fragments must be the same length.
+        vpComment.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        stlComment.setViewPager(vpComment, titles);
 
     }
 }

@@ -2,6 +2,7 @@ package com.misaza.jrdz.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,12 +92,25 @@ public class ServiceTabFragment extends BaseFragment<ServiceTabPresenter> implem
 
         if (data==null||data.size()==0) return;
         String[] mTitles = new String[data.size()];
+        fragments.clear();
         for (int i = 0; i < data.size(); i++) {
             ServiceCatogoryBean temp=data.get(i);
             mTitles[i]= temp.getProjectsType();
             fragments.add(ServiceFragment.creat(temp.getId()+""));
         }
-        stlComment.setViewPager(vpComment,mTitles,getActivity(), fragments);
+        // The pages belong to this fragment's child manager, so they follow its view.
+        vpComment.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        stlComment.setViewPager(vpComment, mTitles);
 
     }
 

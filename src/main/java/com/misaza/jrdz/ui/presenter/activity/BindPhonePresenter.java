@@ -92,10 +92,11 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity,IBindPho
                         }
                     });
                 } else {
+                    final String text = timeLimite + "s";
                     getView().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            iView.updateTimerText(timeLimite + "s");
+                            iView.updateTimerText(text);
                         }
                     });
                     timeLimite--;
@@ -103,5 +104,11 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity,IBindPho
             }
         };
         timer.schedule(timerTask, 1000, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -33,6 +33,11 @@ public class ForgetPresenter extends BasePresenter<ForgetActivity,IForgetView> {
                 .execute(new HttpReqCallback<HttpResault>(getView()) {
                     @Override
                     public void onComplete(HttpResault data) {
+                        if (!data.getCode().equals("100000"))
+                        {
+                            iView.showMessageToast(data.getMessage());
+                            return;
+                        }
                         executeTimeTask();
                         iView.showMessageToast("验证码已发送");
                         iView.sendSuccess();
@@ -63,12 +68,21 @@ public class ForgetPresenter extends BasePresenter<ForgetActivity,IForgetView> {
             iView.showMessageToast("请输入确认密码");
             return;
         }
+        if (!psw.equals(rePsw)) {
+            iView.showMessageToast("两次输入的密码不一致");
+            return;
+        }
         RigesterReqMode data=RigesterReqMode.builder().code(code).phoneNumber(phone).password(psw).build();
         OkGo.<HttpResault< LoginMode>>post(HttpPath.getUrl(HttpPath.CHANGE_PSWD))
                 .upJson(GsonTool.toJson(data))
-                .execute(new HttpReqCallback<HttpResault<LoginMode>>() {
+                .execute(new HttpReqCallback<HttpResault<LoginMode>>(getView()) {
                     @Override
                     public void onComplete(HttpResault<LoginMode> data) {
+                        if (!data.getCode().equals("100000"))
+                        {
+                            iView.showMessageToast(data.getMessage());
+                            return;
+                        }
                         getView().finish();
                     }
 
@@ -92,10 +106,11 @@ public class ForgetPresenter extends BasePresenter<ForgetActivity,IForgetView> {
                         }
                     });
                 } else {
+                    final String text = timeLimite + "s";
                     getView().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            iView.updateTimerText(timeLimite + "s");
+                            iView.updateTimerText(text);
                         }
                     });
                     timeLimite--;
@@ -105,4 +120,9 @@ public class ForgetPresenter extends BasePresenter<ForgetActivity,IForgetView> {
         timer.schedule(timerTask, 1000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }

@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity, ILoginView> {
             iView.showMessageToast("密码不能为空");
             return;
         }
-        OkGo.<HttpResault<String>>get(HttpPath.getUrl(HttpPath.LOGIN))
+        OkGo.<HttpResault<String>>post(HttpPath.getUrl(HttpPath.LOGIN))
                 .params("loginName", loginName)
                 .params("password", password)
                 .execute(new HttpReqCallback<HttpResault<String>>(getView()) {

@@ -29,7 +29,17 @@ public class MyCommentPresenter extends BasePresenter<MyCommentActivity,IMyComme
 
             @Override
             public void onFailed(Throwable e) {
+                iView.showFailedError(String.valueOf(e));
+            }
 
+            @Override
+            public void onServerError(int code, String msg) {
+                iView.showFailedError(msg);
+            }
+
+            @Override
+            public void onBusinessFailed(int code) {
+                iView.showFailedError(String.valueOf(code));
             }
 
             @Override

@@ -15,7 +15,7 @@ public class OrganizationPresenter extends BasePresenter<OrganizationTabActivity
 
     public void getCatogory() {
         // Uses the raw HttpResault type, so no element type is declared for the response data.
-        OkGo.get(HttpPath.getUrl(HttpPath.ORGANIZATION_CATOGORY)).execute(new HttpReqCallback<HttpResault>(getView()) {
+        OkGo.<HttpResault>get(HttpPath.getUrl(HttpPath.ORGANIZATION_CATOGORY)).execute(new HttpReqCallback<HttpResault>(getView()) {
             @Override
             public void onComplete(HttpResault resault) {
 

@@ -46,6 +46,10 @@ public class RigesterPresenter extends BasePresenter<RigesterActivity, IRigester
         OkGo.<HttpResault>post(HttpPath.getUrl(HttpPath.GET_MESSAGE)).upJson((GsonTool.toJson(RigesterReqMode.builder().phoneNumber(phoneNumber).build()))).execute(new HttpReqCallback<HttpResault>(getView()) {
             @Override
             public void onComplete(HttpResault resault) {
+                if (!resault.getCode().equals("100000")) {
+                    iView.showMessageToast(resault.getMessage());
+                    return;
+                }
                 executeTimeTask();
                 iView.showMessageToast("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001");
                 iView.sendSuccess();
@@ -60,8 +64,7 @@ public class RigesterPresenter extends BasePresenter<RigesterActivity, IRigester
 
     /**
      * Fields are checked in the order phone, code, password, confirm, nickname. The first failure
-     * shows a toast and stops. confirmPassword is only checked for being non-empty and is not part
-     * of the request.
+     * shows a toast and stops. confirmPassword must equal password and is not part of the request.
      */
     public void rigester(String phoneNumber, String code, String password, String confirmPassword, String nikc) {
         if (!StringTool.matePhoneNumber(phoneNumber)) {
@@ -84,15 +87,24 @@ public class RigesterPresenter extends BasePresenter<RigesterActivity, IRigester
             return;
         }
 
+        if (!password.equals(confirmPassword)) {
+            iView.showMessageToast("\u4e24\u6b21\u8f93\u5165\u7684\u5bc6\u7801\u4e0d\u4e00\u81f4");
+            return;
+        }
+
         if (TextUtils.isEmpty(nikc)) {
             iView.showMessageToast("\u8bf7\u8f93\u5165\u6635\u79f0");
             return;
         }
 
         OkGo.<HttpResault<LoginMode>>post(HttpPath.getUrl(HttpPath.REGISTER)).upJson(GsonTool.toJson(RigesterReqMode.builder().code(code).nickname(nikc)
-                .phoneNumber(phoneNumber).password(password).build())).execute(new HttpReqCallback<HttpResault<LoginMode>>() {
+                .phoneNumber(phoneNumber).password(password).build())).execute(new HttpReqCallback<HttpResault<LoginMode>>(getView()) {
             @Override
             public void onComplete(HttpResault<LoginMode> resault) {
+                if (!resault.getCode().equals("100000")) {
+                    iView.showMessageToast(resault.getMessage());
+                    return;
+                }
                 // On success the screen is closed. The returned login data is not used here.
                 getView().finish();
             }
@@ -123,12 +135,12 @@ public class RigesterPresenter extends BasePresenter<RigesterActivity, IRigester
                     });
                     return;
                 }
+                // The value is read here, before the decrement below.
+                final String text = timeLimite + "s";
                 getView().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // timeLimite is read when the runnable runs on the UI thread, which may be
-                        // after the decrement below.
-                        iView.updateTimerText(timeLimite + "s");
+                        iView.updateTimerText(text);
                     }
                 });
                 timeLimite--;
@@ -136,6 +148,12 @@ public class RigesterPresenter extends BasePresenter<RigesterActivity, IRigester
         };
         timer.schedule(timerTask, 1000, 1000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
 }

@@ -26,7 +26,7 @@ public class LivePresenter extends BasePresenter<LiveFragment, ILiveView> {
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        iView.showFailedError(String.valueOf(e));
                     }
 
                     // loadFinish is in onFinish, so the view stops loading even when onComplete is

@@ -16,7 +16,7 @@ public class RecommendTabPresenter extends BasePresenter<RecommendTabFragment,IR
      * Fetches the recommended product categories. The request sends no parameters.
      */
     public void getRecommendCatogory() {
-        OkGo.get(HttpPath.getUrl(HttpPath.RECOMMEND_CATOGORY))
+        OkGo.<HttpResault<ArrayList<ProductCatogoryBean>>>get(HttpPath.getUrl(HttpPath.RECOMMEND_CATOGORY))
                 .execute(new HttpReqCallback<HttpResault<ArrayList<ProductCatogoryBean>>>(getView()) {
                     @Override
                     public void onFailed(Throwable e) {

@@ -18,7 +18,7 @@ public class ServicePresenter extends BasePresenter<ServiceFragment,IServiceView
      * size is sent as lowercase "pagesize".
      */
     public void getData(int pageNum, int pageSize, String typeId){
-        OkGo.get(HttpPath.getUrl(HttpPath.SERVICE_LIST))
+        OkGo.<HttpResault<ArrayList<OrganizationBean>>>get(HttpPath.getUrl(HttpPath.SERVICE_LIST))
                 .params("pagesize",pageSize)
                 .params("typeId", typeId)
                 .params("status","PUBLIC")

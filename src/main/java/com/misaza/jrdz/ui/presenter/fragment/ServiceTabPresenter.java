@@ -16,7 +16,7 @@ public class ServiceTabPresenter extends BasePresenter<ServiceTabFragment,IServi
      * Despite the method name, this loads service categories from SERVICE_CATOGORY.
      */
     public void getRecommendCatogory() {
-        OkGo.get(HttpPath.getUrl(HttpPath.SERVICE_CATOGORY))
+        OkGo.<HttpResault<ArrayList<ServiceCatogoryBean>>>get(HttpPath.getUrl(HttpPath.SERVICE_CATOGORY))
                 .execute(new HttpReqCallback<HttpResault<ArrayList<ServiceCatogoryBean>>>(getView()) {
                     @Override
                     public void onFailed(Throwable e) {
