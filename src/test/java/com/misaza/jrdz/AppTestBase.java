@@ -46,6 +46,16 @@ public abstract class AppTestBase {
         com.misaza.jrdz.http.HttpPath.Host = "http://127.0.0.1:1/api/";
     }
 
+    /** A solid 8 x 8 PNG file of the colour, for the app to load as a picked or shown image. */
+    protected static String image(int rgb) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) img.setRGB(i % 8, i / 8, rgb);
+        java.io.File file = java.io.File.createTempFile("image", ".png");
+        file.deleteOnExit();
+        javax.imageio.ImageIO.write(img, "png", file);
+        return file.getAbsolutePath();
+    }
+
     /** Runs what a click left queued (ButterKnife re-enables clicks there) before the next test. */
     @After
     public void drainMainLooper() {

@@ -43,14 +43,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
 
@@ -205,18 +201,14 @@ public class ListsTest extends AppTestBase {
     public void reusedRowWithoutAvatarDropsTheOldOne() throws java.io.IOException {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         int rgb = 0xff000000 | new java.util.Random().nextInt();
-        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 64; i++) img.setRGB(i % 8, i / 8, rgb);
-        File file = File.createTempFile("avatar", ".png");
-        file.deleteOnExit();
-        ImageIO.write(img, "png", file);
+        String avatar = image(rgb);
         ProductBean product = new ProductBean();
         SearchBean found = new SearchBean();
         BaseQuickAdapter<?, ?>[] adapters = {new ProductAdapter(R.layout.item_product, new ArrayList<>(Arrays.asList(product))),
                 new SearchAdapter(R.layout.item_search, new ArrayList<>(Arrays.asList(found)))};
         for (BaseQuickAdapter<?, ?> adapter : adapters) {
-            product.setAvatar(file.getAbsolutePath());
-            found.setAvatar(file.getAbsolutePath());
+            product.setAvatar(avatar);
+            found.setAvatar(avatar);
             RecyclerView rv = new RecyclerView(a);
             rv.setLayoutManager(new LinearLayoutManager(a));
             rv.setItemAnimator(null);

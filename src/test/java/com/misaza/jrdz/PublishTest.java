@@ -30,16 +30,13 @@ import com.misaza.jrdz.ui.activity.MyWorksActivity;
 import com.misaza.jrdz.ui.activity.PublishActivity;
 import com.misaza.jrdz.ui.fragment.MineFragment;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -49,7 +46,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,9 +54,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PublishTest extends AppTestBase {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-
     /** The Publish tab's rows lead to login when logged out, else open PublishActivity for a work or a project. */
     @Test
     public void publishTabGatesOnLogin() {
@@ -265,14 +258,6 @@ public class PublishTest extends AppTestBase {
 
     private String image() throws Exception {
         return image(new Random().nextInt());
-    }
-
-    private String image(int rgb) throws Exception {
-        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 64; i++) img.setRGB(i % 8, i / 8, rgb);
-        File file = dir.newFile(System.nanoTime() + ".png");
-        ImageIO.write(img, "png", file);
-        return file.getAbsolutePath();
     }
 
     private static String bytes(String path) {

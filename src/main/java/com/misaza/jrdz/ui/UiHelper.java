@@ -3,7 +3,11 @@ package com.misaza.jrdz.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +19,8 @@ import android.widget.TextView;
 
 import com.misaza.jrdz.R;
 import com.misaza.jrdz.tools.ViewTool;
+
+import java.util.List;
 
 /**
  * 公共界面操作：标题栏（layout_title）、状态栏、列表、空视图
@@ -69,6 +75,21 @@ public class UiHelper {
             View decor = activity.getWindow().getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
+    }
+
+    /** Pages the fragments in the pager, kept by the given fragment manager. */
+    public static void setPages(ViewPager vp, FragmentManager fm, final List<Fragment> fragments) {
+        vp.setAdapter(new FragmentPagerAdapter(fm) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
     }
 
     public static void setGridRv(RecyclerView rv, Context context, int spanCount) {

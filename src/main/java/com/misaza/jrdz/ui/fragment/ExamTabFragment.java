@@ -2,7 +2,6 @@ package com.misaza.jrdz.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,17 +127,7 @@ public class ExamTabFragment extends BaseFragment<ExamTabPresenter> implements I
                 fragments.add(ExamFragment.creat(examCatogoryBean.getId() + ""));
             }
             // The pages belong to this fragment's child manager, so they follow its view.
-            vpComment.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
-                @Override
-                public Fragment getItem(int position) {
-                    return fragments.get(position);
-                }
-
-                @Override
-                public int getCount() {
-                    return fragments.size();
-                }
-            });
+            UiHelper.setPages(vpComment, getChildFragmentManager(), fragments);
             stlComment.setViewPager(vpComment, catogoryBeans);
         }
     }

@@ -3,7 +3,6 @@ package com.misaza.jrdz.ui.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,17 +136,7 @@ public class RecommendTabFragment extends BaseFragment<RecommendTabPresenter> im
         }
         // The pages belong to this fragment's child manager, so they follow its view. titles and
         // fragments must be the same length.
-        vpComment.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
+        UiHelper.setPages(vpComment, getChildFragmentManager(), fragments);
         stlComment.setViewPager(vpComment, titles);
 
     }
