@@ -90,7 +90,7 @@ public class ActiveTabActivity extends BaseActivity<ActiveTabPresenter> implemen
         UiHelper.setTitle(this, true, "精彩活动");
         getPresenter().setIView(this);
         vpActive.setOffscreenPageLimit(1);
-        getPresenter().getExzamCatogory();
+        getPresenter().getActiveCatogory();
     }
 
     @Override

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 
 public interface IMyWorksView extends IBaseView{
     /**
-     * Both setters pass the page number along with the list; loadfinish ends loading.
+     * Both setters pass the server's total along with the list; loadfinish ends loading.
      */
-    void setProduct(ArrayList<ProductBean> arrayList, int page);
+    void setProduct(ArrayList<ProductBean> arrayList, int total);
 
-    void setProject(ArrayList<OrganizationBean> arrayList, int page);
+    void setProject(ArrayList<OrganizationBean> arrayList, int total);
 
     void loadfinish();
 }

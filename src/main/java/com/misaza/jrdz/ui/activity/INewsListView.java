@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 public interface INewsListView extends IBaseView{
     /**
-     * Passes the page number with the news list; loadfinish ends the pending load.
+     * Passes the server's total with the news list; loadfinish ends the pending load.
      */
-    void setNews(ArrayList<NewsBean> arrayList, int page);
+    void setNews(ArrayList<NewsBean> arrayList, int total);
 
     void loadfinish();
 }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 public interface IPicListView extends IBaseView {
     /**
-     * The pictures and visibleNo always arrive together in a single call.
+     * The pictures and the server's total always arrive together in a single call.
      */
-    void setPic(final ArrayList<PicBean> picBeans, final int visibleNo);
+    void setPic(final ArrayList<PicBean> picBeans, final int total);
 
     void loadFinish();
 }

@@ -50,7 +50,7 @@ public class MainTabActivity extends BaseActivity<MaintabPresenter>
      * Fragments and tabEntities are matched by index, so keep both lists in the same order and
      * length.
      */
-    ArrayList<Fragment> fagments = new ArrayList<>();
+    ArrayList<Fragment> fragments = new ArrayList<>();
     ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     /**
@@ -68,11 +68,11 @@ public class MainTabActivity extends BaseActivity<MaintabPresenter>
         // Permission results are ignored, and the tabs are built whether or not permissions are
         // granted.
         requestPermissions();
-        fagments.add(new HomeFragment());
-        fagments.add(new ExamTabFragment());
-        fagments.add(new PublishFragment());
-        fagments.add(new LiveFragment());
-        fagments.add(new MineFragment());
+        fragments.add(new HomeFragment());
+        fragments.add(new ExamTabFragment());
+        fragments.add(new PublishFragment());
+        fragments.add(new LiveFragment());
+        fragments.add(new MineFragment());
         tabEntities.add(new CustomTabEntity() {
             @Override
             public int getTabSelectedIcon() {
@@ -160,8 +160,8 @@ public class MainTabActivity extends BaseActivity<MaintabPresenter>
         ctlMain.setTextUnselectColor(ContextCompat.getColor(ct, R.color
                 .text_default));
         ctlMain.setIndicatorColor(ContextCompat.getColor(ct, R.color.trans));
-        // setTabData places the fragments into rlContainer; tab i shows fagments.get(i).
-        ctlMain.setTabData(tabEntities, this, rlContainer.getId(), fagments);
+        // setTabData places the fragments into rlContainer; tab i shows fragments.get(i).
+        ctlMain.setTabData(tabEntities, this, rlContainer.getId(), fragments);
 
         UiHelper.immerbar(MainTabActivity.this, R.color.white);
         UiHelper.lightMode(MainTabActivity.this);

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 /**
  * One screen serves two lists, chosen by the Const.INTENT_UP extra. "work" shows ProductBean items
- * through workAdapter, and any other value shows OrganizationBean items through productAdapter.
+ * through workAdapter, and any other value shows OrganizationBean items through projectAdapter.
  */
 @BindPresenter(MyWorksPresenter.class)
 public class MyWorksActivity extends BaseActivity<MyWorksPresenter> implements IMyWorksView {
@@ -62,17 +62,17 @@ public class MyWorksActivity extends BaseActivity<MyWorksPresenter> implements I
     private String type;
 
     ProductAdapter workAdapter;
-    OgnizeAdapter productAdapter;
+    OgnizeAdapter projectAdapter;
 
     int page = 1;
     int pageSize = 10;
 
 
     /**
-     * productBeans feeds productAdapter and worksBeans feeds workAdapter. Both are refilled with
+     * projectBeans feeds projectAdapter and worksBeans feeds workAdapter. Both are refilled with
      * clear and addAll.
      */
-    ArrayList<OrganizationBean> productBeans = new ArrayList<>();
+    ArrayList<OrganizationBean> projectBeans = new ArrayList<>();
     ArrayList<ProductBean> worksBeans = new ArrayList<>();
 
     @Override
@@ -121,15 +121,15 @@ public class MyWorksActivity extends BaseActivity<MyWorksPresenter> implements I
             });
 
         } else {
-            productAdapter = new OgnizeAdapter(R.layout.item_ognization, productBeans);
-            productAdapter.setEmptyView(UiHelper.getEmptyView(ct));
-            productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            projectAdapter = new OgnizeAdapter(R.layout.item_ognization, projectBeans);
+            projectAdapter.setEmptyView(UiHelper.getEmptyView(ct));
+            projectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    IntentTool.startActivityWithString(ct, WebViewActivity.class, Const.INTENT_URL, HttpTool.getProjectsUrl(productBeans.get(position).getId()));
+                    IntentTool.startActivityWithString(ct, WebViewActivity.class, Const.INTENT_URL, HttpTool.getProjectsUrl(projectBeans.get(position).getId()));
                 }
             });
-            rv.setAdapter(productAdapter);
+            rv.setAdapter(projectAdapter);
 
             sml.setOnRefreshListener(new OnRefreshListener() {
                 @Override
@@ -180,16 +180,16 @@ public class MyWorksActivity extends BaseActivity<MyWorksPresenter> implements I
      * The parameter shadows the field, so this. marks the list the adapter shows.
      */
     @Override
-    public void setProject(ArrayList<OrganizationBean> productBeans, int total) {
+    public void setProject(ArrayList<OrganizationBean> projectBeans, int total) {
         if (page == 1) {
-            this.productBeans.clear();
+            this.projectBeans.clear();
         }
 
-        this.productBeans.addAll(productBeans);
-        if (this.productBeans.size() >= total) {
+        this.projectBeans.addAll(projectBeans);
+        if (this.projectBeans.size() >= total) {
             sml.finishLoadMoreWithNoMoreData();
         }
-        productAdapter.notifyDataSetChanged();
+        projectAdapter.notifyDataSetChanged();
     }
 
     @Override

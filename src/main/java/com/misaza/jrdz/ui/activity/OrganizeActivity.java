@@ -53,7 +53,7 @@ public class OrganizeActivity extends BaseActivity<OrganizePresenter> implements
     RecyclerView rvOrgnize;
     @BindView(R.id.sml_orgnize)
     SmartRefreshLayout smlOrgnize;
-    OgnizeAdapter organizationAdater;
+    OgnizeAdapter organizationAdapter;
     /**
      * The page number is 1 for a fresh load. setOrgnization clears the list only when page is 1.
      */
@@ -74,9 +74,9 @@ public class OrganizeActivity extends BaseActivity<OrganizePresenter> implements
         getPresenter().setIView(this);
         UiHelper.setTitle(this, true, "入驻机构");
         UiHelper.setGridRv(rvOrgnize, ct, 2);
-        organizationAdater = new OgnizeAdapter(R.layout.item_ognization_square, organizationBeans
+        organizationAdapter = new OgnizeAdapter(R.layout.item_ognization_square, organizationBeans
         );
-        organizationAdater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        organizationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes organizationBeans directly because the adapter was built on
@@ -84,7 +84,7 @@ public class OrganizeActivity extends BaseActivity<OrganizePresenter> implements
                 IntentTool.intenttoWeb(HttpTool.getOrgnizeUrl(organizationBeans.get(position).getId()), organizationBeans.get(position).getId(), "Organization", OrganizeActivity.this, WebViewActivity.class);
             }
         });
-        rvOrgnize.setAdapter(organizationAdater);
+        rvOrgnize.setAdapter(organizationAdapter);
         smlOrgnize.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
@@ -156,7 +156,7 @@ public class OrganizeActivity extends BaseActivity<OrganizePresenter> implements
             this.organizationBeans.clear();
         }
         this.organizationBeans.addAll(organizationBeans);
-        organizationAdater.notifyDataSetChanged();
+        organizationAdapter.notifyDataSetChanged();
     }
 
     @Override

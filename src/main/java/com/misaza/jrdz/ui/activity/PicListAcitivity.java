@@ -150,14 +150,14 @@ public class PicListAcitivity extends BaseActivity<PicListPresenter> implements 
     }
 
     @Override
-    public void setPic(ArrayList<PicBean> picBeans, int size) {
+    public void setPic(ArrayList<PicBean> picBeans, int total) {
         if (page == 1) {
             this.picBeans.clear();
         }
         this.picBeans.addAll(picBeans);
-        // Paging ends once the list reaches size, the total. For example, with total 12 at
+        // Paging ends once the list reaches the total. For example, with total 12 at
         // pageSize 10, page 2 brings the list to 12 and disables load-more.
-        if (this.picBeans.size() >= size) {
+        if (this.picBeans.size() >= total) {
             sml.finishLoadMoreWithNoMoreData();
         }
         picAdapter.notifyDataSetChanged();

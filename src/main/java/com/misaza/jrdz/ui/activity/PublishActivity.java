@@ -57,7 +57,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
      * This holds the image entries plus an "add" placeholder tile. The delete handler keeps it
      * index-aligned with the presenter's imgs.
      */
-    ArrayList<String> arrayList = new ArrayList<>();
+    ArrayList<String> imgs = new ArrayList<>();
     ActionSheet.Builder builder;
     MySinglePicker singlePicker;
 
@@ -80,9 +80,9 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
         getPresenter().setIView(this);
         UiHelper.setGridRv(rvUp, ct, 3);
         // Starting with only the placeholder makes an empty upload show just the add tile.
-        arrayList.add("add");
+        imgs.add("add");
         // 6 is the image cap, the same limit checked in the delete handler.
-        addPhotoAdapter = new AddPhotoAdapter(R.layout.item_add_photo, arrayList, this, 6);
+        addPhotoAdapter = new AddPhotoAdapter(R.layout.item_add_photo, imgs, this, 6);
         addPhotoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -90,20 +90,20 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
                     case R.id.iv_delete:
                         // The same position is removed from both lists, which relies on them
                         // staying index-aligned.
-                        arrayList.remove(position);
+                        imgs.remove(position);
                         getPresenter().imgs.remove(position);
                         // The placeholder is removed and re-added so it always ends up last, and
                         // only while fewer than 6 entries remain. For example, with 6 photos,
                         // deleting one leaves 5 photos plus the placeholder, 6 entries in all.
-                        arrayList.remove("add");
+                        imgs.remove("add");
                         getPresenter().imgs.remove("add");
-                        if (arrayList.size() < 6) {
-                            arrayList.add("add");
+                        if (imgs.size() < 6) {
+                            imgs.add("add");
                             getPresenter().imgs.add("add");
                         }
                         // The adapter's size is updated after each change so its count follows
-                        // arrayList.
-                        addPhotoAdapter.setSize(arrayList.size());
+                        // imgs.
+                        addPhotoAdapter.setSize(imgs.size());
                         addPhotoAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -192,10 +192,10 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
     @Override
     public void updateImages(ArrayList<String> list) {
         // The presenter's list replaces the whole content, placeholder included.
-        arrayList.clear();
-        arrayList.addAll(list);
+        imgs.clear();
+        imgs.addAll(list);
         addPhotoAdapter.notifyDataSetChanged();
-        addPhotoAdapter.setSize(arrayList.size());
+        addPhotoAdapter.setSize(imgs.size());
 
     }
 

@@ -33,15 +33,15 @@ import java.util.ArrayList;
 
 /**
  * Lists ExamBean items for the category id given to creat. Pages of pageSize items come from
- * ActivePresenter and are appended to productBeans.
+ * ActivePresenter and are appended to examBeans.
  */
 @BindPresenter(ActivePresenter.class)
 public class ActiveFragment extends BaseFragment<ActivePresenter> implements IActiveView {
     @BindView(R.id.rv_service)
-    RecyclerView rvRecommend;
+    RecyclerView rvService;
     @BindView(R.id.srl_service)
-    SmartRefreshLayout srlRecommend;
-    ExamAdapter productAdapter;
+    SmartRefreshLayout srlService;
+    ExamAdapter examAdapter;
     Unbinder unbinder;
     /**
      * page is 1-based. While it is 1, the next setData replaces the list instead of appending to
@@ -49,30 +49,30 @@ public class ActiveFragment extends BaseFragment<ActivePresenter> implements IAc
      */
     int page = 1;
     int pageSize = 10;
-    ArrayList<ExamBean> productBeans = new ArrayList<>();
+    ArrayList<ExamBean> examBeans = new ArrayList<>();
     String id;
 
     @Override
     public void initView() {
         getPresenter().setIView(this);
 
-        UiHelper.setVerticalRecyclerView(rvRecommend, ct);
-        // The adapter shares the productBeans list, so the clear and addAll in setData only need
+        UiHelper.setVerticalRecyclerView(rvService, ct);
+        // The adapter shares the examBeans list, so the clear and addAll in setData only need
         // notifyDataSetChanged afterwards.
-        productAdapter = new ExamAdapter(R.layout.item_news_vervical, productBeans);
-        productAdapter.setEmptyView(UiHelper.getEmptyView(ct));
-        productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        examAdapter = new ExamAdapter(R.layout.item_news_vervical, examBeans);
+        examAdapter.setEmptyView(UiHelper.getEmptyView(ct));
+        examAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogHelper.e(HttpTool.getActiveUrl(productBeans.get(position).getId()));
+                LogHelper.e(HttpTool.getActiveUrl(examBeans.get(position).getId()));
                 // The item id is used twice: to build the activity URL and as a separate extra for
                 // WebViewActivity.
-                IntentTool.intenttoWeb(HttpTool.getActiveUrl(productBeans.get(position).getId()),
-                        productBeans.get(position).getId(), "ACTIVITY", getActivity(), WebViewActivity.class);
+                IntentTool.intenttoWeb(HttpTool.getActiveUrl(examBeans.get(position).getId()),
+                        examBeans.get(position).getId(), "ACTIVITY", getActivity(), WebViewActivity.class);
             }
         });
-        rvRecommend.setAdapter(productAdapter);
-        srlRecommend.setOnRefreshListener(new OnRefreshListener() {
+        rvService.setAdapter(examAdapter);
+        srlService.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the request so that setData sees page 1 and drops the old rows.
@@ -80,7 +80,7 @@ public class ActiveFragment extends BaseFragment<ActivePresenter> implements IAc
                 getPresenter().getData(page, pageSize, id);
             }
         });
-        srlRecommend.setOnLoadMoreListener(new OnLoadMoreListener() {
+        srlService.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advance before the request so it asks for the page after those already shown.
@@ -90,7 +90,7 @@ public class ActiveFragment extends BaseFragment<ActivePresenter> implements IAc
         });
         // This goes through onRefresh, so the first load takes the same page-1 path as a
         // pull-to-refresh.
-        srlRecommend.autoRefresh();
+        srlService.autoRefresh();
     }
 
     @Override
@@ -126,12 +126,12 @@ public class ActiveFragment extends BaseFragment<ActivePresenter> implements IAc
     }
 
     /**
-     * The title argument is stored under BUNDLE_CATEGORY. onCreateView reads it back as the id
+     * The category id is stored under BUNDLE_CATEGORY. onCreateView reads it back as the id
      * sent with every request.
      */
-    public static ActiveFragment creat(String title) {
+    public static ActiveFragment creat(String id) {
         Bundle bundle = new Bundle();
-        bundle.putString(Const.BUNDLE_CATEGORY, title);
+        bundle.putString(Const.BUNDLE_CATEGORY, id);
         ActiveFragment fragment = new ActiveFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -156,23 +156,23 @@ public class ActiveFragment extends BaseFragment<ActivePresenter> implements IAc
     @Override
     public void loadFinish() {
         // Both are ended because the response may belong to either a refresh or a load-more.
-        srlRecommend.finishLoadMore();
-        srlRecommend.finishRefresh();
+        srlService.finishLoadMore();
+        srlService.finishRefresh();
     }
 
     @Override
-    public void setData(ArrayList<ExamBean> jiankangzixunBeans, int total) {
+    public void setData(ArrayList<ExamBean> list, int total) {
         // Page 1 replaces the list; later pages append to it.
         if (page == 1) {
-            productBeans.clear();
+            examBeans.clear();
         }
-        productBeans.addAll(jiankangzixunBeans);
+        examBeans.addAll(list);
         // Example: with total 23, pages 1 to 3 bring 10, 10 and 3 items. After page 3 the list
         // holds 23 and load-more is switched off. Because the test is >=, paging also stops if
         // total is below what is already loaded.
-        if (productBeans.size() >= total) {
-            srlRecommend.finishLoadMoreWithNoMoreData();
+        if (examBeans.size() >= total) {
+            srlService.finishLoadMoreWithNoMoreData();
         }
-        productAdapter.notifyDataSetChanged();
+        examAdapter.notifyDataSetChanged();
     }
 }

@@ -37,10 +37,10 @@ import java.util.ArrayList;
 @BindPresenter(ExamPresenter.class)
 public class ExamFragment extends BaseFragment<ExamPresenter> implements IExamView {
     @BindView(R.id.rv_service)
-    RecyclerView rvRecommend;
+    RecyclerView rvService;
     @BindView(R.id.srl_service)
-    SmartRefreshLayout srlRecommend;
-    ExamAdapter productAdapter;
+    SmartRefreshLayout srlService;
+    ExamAdapter examAdapter;
     Unbinder unbinder;
     /**
      * page is 1-based. While it is 1, the next setData replaces the list instead of appending to
@@ -48,27 +48,27 @@ public class ExamFragment extends BaseFragment<ExamPresenter> implements IExamVi
      */
     int page = 1;
     int pageSize = 10;
-    ArrayList<ExamBean> productBeans = new ArrayList<>();
+    ArrayList<ExamBean> examBeans = new ArrayList<>();
     String id;
 
     @Override
     public void initView() {
         getPresenter().setIView(this);
 
-        UiHelper.setVerticalRecyclerView(rvRecommend, ct);
-        // The adapter shares the productBeans list, so setData only has to call
+        UiHelper.setVerticalRecyclerView(rvService, ct);
+        // The adapter shares the examBeans list, so setData only has to call
         // notifyDataSetChanged after changing it.
-        productAdapter = new ExamAdapter(R.layout.item_news_vervical, productBeans);
-        productAdapter.setEmptyView(UiHelper.getEmptyView(ct));
-        productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        examAdapter = new ExamAdapter(R.layout.item_news_vervical, examBeans);
+        examAdapter.setEmptyView(UiHelper.getEmptyView(ct));
+        examAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IntentTool.intenttoWeb(HttpTool.getExamUrl(productBeans.get(position).getId()),
-                        productBeans.get(position).getId(), "ACTIVITY", getActivity(), WebViewActivity.class);
+                IntentTool.intenttoWeb(HttpTool.getExamUrl(examBeans.get(position).getId()),
+                        examBeans.get(position).getId(), "ACTIVITY", getActivity(), WebViewActivity.class);
             }
         });
-        rvRecommend.setAdapter(productAdapter);
-        srlRecommend.setOnRefreshListener(new OnRefreshListener() {
+        rvService.setAdapter(examAdapter);
+        srlService.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the request so that setData sees page 1 and clears the old rows.
@@ -76,7 +76,7 @@ public class ExamFragment extends BaseFragment<ExamPresenter> implements IExamVi
                 getPresenter().getData(page, pageSize, id);
             }
         });
-        srlRecommend.setOnLoadMoreListener(new OnLoadMoreListener() {
+        srlService.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advance before the request so it asks for the page after those already shown.
@@ -85,7 +85,7 @@ public class ExamFragment extends BaseFragment<ExamPresenter> implements IExamVi
             }
         });
         // The first load runs through onRefresh, which starts from page 1.
-        srlRecommend.autoRefresh();
+        srlService.autoRefresh();
     }
 
     @Override
@@ -124,9 +124,9 @@ public class ExamFragment extends BaseFragment<ExamPresenter> implements IExamVi
      * The argument is stored under BUNDLE_CATEGORY and read back in onCreateView as the request
      * id.
      */
-    public static ExamFragment creat(String title) {
+    public static ExamFragment creat(String id) {
         Bundle bundle = new Bundle();
-        bundle.putString(Const.BUNDLE_CATEGORY, title);
+        bundle.putString(Const.BUNDLE_CATEGORY, id);
         ExamFragment fragment = new ExamFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -150,22 +150,22 @@ public class ExamFragment extends BaseFragment<ExamPresenter> implements IExamVi
     @Override
     public void loadFinish() {
         // Both are ended because either a refresh or a load-more may be pending.
-        srlRecommend.finishLoadMore();
-        srlRecommend.finishRefresh();
+        srlService.finishLoadMore();
+        srlService.finishRefresh();
     }
 
     @Override
-    public void setData(ArrayList<ExamBean> jiankangzixunBeans, int total) {
+    public void setData(ArrayList<ExamBean> list, int total) {
         // Only page 1 discards the existing items.
         if (page == 1) {
-            productBeans.clear();
+            examBeans.clear();
         }
-        productBeans.addAll(jiankangzixunBeans);
+        examBeans.addAll(list);
         // Example: with total 15 and pageSize 10, page 2 brings the list to 15 and paging stops.
         // The >= test also stops paging when total is smaller than what was loaded.
-        if (productBeans.size() >= total) {
-            srlRecommend.finishLoadMoreWithNoMoreData();
+        if (examBeans.size() >= total) {
+            srlService.finishLoadMoreWithNoMoreData();
         }
-        productAdapter.notifyDataSetChanged();
+        examAdapter.notifyDataSetChanged();
     }
 }

@@ -21,8 +21,8 @@ public class ExamFragment_ViewBinding implements Unbinder {
     public ExamFragment_ViewBinding(ExamFragment target, View source) {
         this.target = target;
 
-        target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rv_service, "field 'rvRecommend'", RecyclerView.class);
-        target.srlRecommend = Utils.findRequiredViewAsType(source, R.id.srl_service, "field 'srlRecommend'", SmartRefreshLayout.class);
+        target.rvService = Utils.findRequiredViewAsType(source, R.id.rv_service, "field 'rvService'", RecyclerView.class);
+        target.srlService = Utils.findRequiredViewAsType(source, R.id.srl_service, "field 'srlService'", SmartRefreshLayout.class);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ExamFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Clearing the fields drops the fragment's references to the destroyed view tree.
-        target.rvRecommend = null;
-        target.srlRecommend = null;
+        target.rvService = null;
+        target.srlService = null;
     }
 }

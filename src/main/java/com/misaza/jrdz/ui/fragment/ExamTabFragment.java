@@ -117,18 +117,18 @@ public class ExamTabFragment extends BaseFragment<ExamTabPresenter> implements I
         } else {
             // Titles and fragments are filled in the same loop, so tab i always pairs title i with
             // fragment i. Both have result.size() entries.
-            String[] catogoryBeans = new String[result.size()];
+            String[] titles = new String[result.size()];
             fragments.clear();
             for (int i = 0; i < result.size(); i++) {
                 ExamCatogoryBean examCatogoryBean = result.get(i);
-                catogoryBeans[i] = examCatogoryBean.getContestType();
+                titles[i] = examCatogoryBean.getContestType();
                 // The numeric category id is turned into a string, and that string becomes
                 // ExamFragment's request id.
                 fragments.add(ExamFragment.creat(examCatogoryBean.getId() + ""));
             }
             // The pages belong to this fragment's child manager, so they follow its view.
             UiHelper.setPages(vpComment, getChildFragmentManager(), fragments);
-            stlComment.setViewPager(vpComment, catogoryBeans);
+            stlComment.setViewPager(vpComment, titles);
         }
     }
 }

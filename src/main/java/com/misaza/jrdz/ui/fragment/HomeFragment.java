@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     @BindView(R.id.cb_home)
     ConvenientBanner cbHome;
     @BindView(R.id.ll_live)
-    LinearLayout llActive;
+    LinearLayout llLive;
     @BindView(R.id.ll_cooperation)
     LinearLayout llCooperation;
     /**
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     NewsAdapter newsAdapter;
     ProductAdapter productAdapter;
     PicAdapter picAdapter;
-    OgnizeAdapter organizationAdater;
+    OgnizeAdapter organizationAdapter;
     @BindView(R.id.back)
     View back;
 
@@ -159,14 +159,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         });
         rvRecommend.setAdapter(productAdapter);
 
-        organizationAdater = new OgnizeAdapter(R.layout.item_ognization_square, organizationBeans);
-        organizationAdater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        organizationAdapter = new OgnizeAdapter(R.layout.item_ognization_square, organizationBeans);
+        organizationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 IntentTool.intenttoWeb(HttpTool.getOrgnizeUrl(organizationBeans.get(i).getId()), organizationBeans.get(i).getId(), "Organization", getActivity(), WebViewActivity.class);
             }
         });
-        rvCompany.setAdapter(organizationAdater);
+        rvCompany.setAdapter(organizationAdapter);
 
         picAdapter = new PicAdapter(R.layout.item_pic, picBeans);
         picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -288,7 +288,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 this.organizationBeans.add(organizationBeans.get(i));
             }
         }
-        organizationAdater.notifyDataSetChanged();
+        organizationAdapter.notifyDataSetChanged();
     }
 
 
@@ -334,15 +334,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
         @Override
         public void UpdateUI(Context context, int position, final BannerBean data) {
-            String string = data.getImgPath();
+            String imgPath = data.getImgPath();
             // A query string is replaced with a resize query, so "a.jpg?x=1" becomes
             // "a.jpg?imageMogr2/auto-orient/thumbnail/1080x1920". Paths without "?" load
             // unchanged. getImgPath() must not be null.
             if (data.getImgPath().contains("?")) {
                 String imgpage[] = data.getImgPath().split("\\?");
-                string = imgpage[0] + "?imageMogr2/auto-orient/thumbnail/1080x1920";
+                imgPath = imgpage[0] + "?imageMogr2/auto-orient/thumbnail/1080x1920";
             }
-            Glide.with(ct).load(string).into(imageView);
+            Glide.with(ct).load(imgPath).into(imageView);
             tv.setText(data.getTitle());
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -49,8 +49,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.cbHome = Utils.findRequiredViewAsType(source, R.id.cb_home, "field 'cbHome'", ConvenientBanner.class);
     // ll_live is both a field and a click target, so one lookup feeds both the cast and the
     // listener.
-    view = Utils.findRequiredView(source, R.id.ll_live, "field 'llActive' and method 'onViewClicked'");
-    target.llActive = Utils.castView(view, R.id.ll_live, "field 'llActive'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_live, "field 'llLive' and method 'onViewClicked'");
+    target.llLive = Utils.castView(view, R.id.ll_live, "field 'llLive'", LinearLayout.class);
     viewLive = view;
     // DebouncingOnClickListener ignores further clicks until a queued reset runs on the main
     // thread, so a quick double tap calls onViewClicked once.
@@ -141,7 +141,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.ivRight = null;
     target.rlTitle = null;
     target.cbHome = null;
-    target.llActive = null;
+    target.llLive = null;
     target.llCooperation = null;
     target.rvNews = null;
     target.rvRecommend = null;

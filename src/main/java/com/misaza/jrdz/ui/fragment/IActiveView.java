@@ -6,11 +6,11 @@ import com.misaza.jrdz.bean.ExamBean;
 import java.util.ArrayList;
 
 /**
- * Callbacks: a list of ExamBean with a type code, plus loadFinish.
+ * Callbacks: a list of ExamBean with the server's total, plus loadFinish.
  */
 public interface IActiveView extends IBaseView {
 
-    void setData(ArrayList<ExamBean> list,int type);
+    void setData(ArrayList<ExamBean> list,int total);
 
     void loadFinish();
 }

@@ -6,11 +6,11 @@ import com.misaza.jrdz.bean.ExamBean;
 import java.util.ArrayList;
 
 /**
- * Same shape as IActiveView: ExamBean list with type, plus loadFinish.
+ * Same shape as IActiveView: ExamBean list with total, plus loadFinish.
  */
 public interface IExamView extends IBaseView {
 
-    void setData(ArrayList<ExamBean> list,int type);
+    void setData(ArrayList<ExamBean> list,int total);
 
     void loadFinish();
 }

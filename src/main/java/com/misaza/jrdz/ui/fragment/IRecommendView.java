@@ -6,11 +6,11 @@ import com.misaza.jrdz.bean.ProductBean;
 import java.util.ArrayList;
 
 /**
- * List-plus-type and loadFinish shape, carrying ProductBean items.
+ * List-plus-total and loadFinish shape, carrying ProductBean items.
  */
 public interface IRecommendView extends IBaseView {
 
-    void setData(ArrayList<ProductBean> list,int type);
+    void setData(ArrayList<ProductBean> list,int total);
 
     void loadFinish();
 }

@@ -6,11 +6,11 @@ import com.misaza.jrdz.bean.OrganizationBean;
 import java.util.ArrayList;
 
 /**
- * List-plus-type and loadFinish shape, carrying OrganizationBean items.
+ * List-plus-total and loadFinish shape, carrying OrganizationBean items.
  */
 public interface IServiceView extends IBaseView {
 
-    void setData(ArrayList<OrganizationBean> list,int type);
+    void setData(ArrayList<OrganizationBean> list,int total);
 
     void loadFinish();
 }

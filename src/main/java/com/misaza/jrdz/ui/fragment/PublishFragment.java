@@ -124,8 +124,8 @@ public class PublishFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onServerError(int message, String error) {
-                        super.onServerError(message, error);
+                    public void onServerError(int code, String msg) {
+                        super.onServerError(code, msg);
                     }
 
                     @Override

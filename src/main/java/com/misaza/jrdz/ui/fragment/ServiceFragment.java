@@ -37,17 +37,17 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements I
 
     Unbinder unbinder;
     @BindView(R.id.rv_service)
-    RecyclerView rvRecommend;
+    RecyclerView rvService;
     @BindView(R.id.srl_service)
-    SmartRefreshLayout srlRecommend;
+    SmartRefreshLayout srlService;
     /**
      * page is 1-based. Refresh resets it to 1 and load-more increments it. setData uses page == 1
      * to choose between replacing and appending.
      */
     int page = 1;
     int pageSize = 10;
-    ArrayList<OrganizationBean> productBeans = new ArrayList<>();
-    OgnizeAdapter productAdapter;
+    ArrayList<OrganizationBean> projectBeans = new ArrayList<>();
+    OgnizeAdapter projectAdapter;
     String id;
 
     @Override
@@ -58,28 +58,28 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements I
     @Override
     public void initView() {
         getPresenter().setIView(this);
-        UiHelper.setVerticalRecyclerView(rvRecommend, ct);
-        // The adapter holds productBeans itself, so it must only be changed in place.
-        productAdapter = new OgnizeAdapter(R.layout.item_server, productBeans);
-        // Shown whenever productBeans is empty, including after a page-1 result with no rows.
-        productAdapter.setEmptyView(UiHelper.getEmptyView(ct));
-        productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        UiHelper.setVerticalRecyclerView(rvService, ct);
+        // The adapter holds projectBeans itself, so it must only be changed in place.
+        projectAdapter = new OgnizeAdapter(R.layout.item_server, projectBeans);
+        // Shown whenever projectBeans is empty, including after a page-1 result with no rows.
+        projectAdapter.setEmptyView(UiHelper.getEmptyView(ct));
+        projectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Indexing productBeans by position works because the adapter displays this same
+                // Indexing projectBeans by position works because the adapter displays this same
                 // list.
-                IntentTool.intenttoWeb(HttpTool.getProjectsUrl(productBeans.get(position).getId()), productBeans.get(position).getId(), "PROJECTS", getActivity(), WebViewActivity.class);
+                IntentTool.intenttoWeb(HttpTool.getProjectsUrl(projectBeans.get(position).getId()), projectBeans.get(position).getId(), "PROJECTS", getActivity(), WebViewActivity.class);
             }
         });
-        rvRecommend.setAdapter(productAdapter);
-        srlRecommend.setOnRefreshListener(new OnRefreshListener() {
+        rvService.setAdapter(projectAdapter);
+        srlService.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getPresenter().getData(page, pageSize, id);
             }
         });
-        srlRecommend.setOnLoadMoreListener(new OnLoadMoreListener() {
+        srlService.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
@@ -87,7 +87,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements I
             }
         });
         // Fires onRefresh, so the first request is always page 1 with id.
-        srlRecommend.autoRefresh();
+        srlService.autoRefresh();
 
     }
 
@@ -153,21 +153,21 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements I
     @Override
     public void loadFinish() {
         // The same callback ends both refresh and load-more, so both indicators are finished.
-        srlRecommend.finishLoadMore();
-        srlRecommend.finishRefresh();
+        srlService.finishLoadMore();
+        srlService.finishRefresh();
     }
 
     @Override
-    public void setData(ArrayList<OrganizationBean> productBeans, int total) {
+    public void setData(ArrayList<OrganizationBean> projectBeans, int total) {
         // Example: with total 0, page 1 adds no rows. Since 0 >= 0, load-more is disabled and the
         // empty view shows.
         if (page == 1) {
-            this.productBeans.clear();
+            this.projectBeans.clear();
         }
-        this.productBeans.addAll(productBeans);
-        productAdapter.notifyDataSetChanged();
-        if (this.productBeans.size() >= total) {
-            srlRecommend.finishLoadMoreWithNoMoreData();
+        this.projectBeans.addAll(projectBeans);
+        projectAdapter.notifyDataSetChanged();
+        if (this.projectBeans.size() >= total) {
+            srlService.finishLoadMoreWithNoMoreData();
         }
     }
 }

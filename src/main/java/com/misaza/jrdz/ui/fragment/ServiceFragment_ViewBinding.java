@@ -12,7 +12,7 @@ import com.misaza.jrdz.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds rv_service and srl_service to fields named rvRecommend and srlRecommend. Both lookups are
+ * Binds rv_service and srl_service to fields named rvService and srlService. Both lookups are
  * required.
  */
 public class ServiceFragment_ViewBinding implements Unbinder {
@@ -22,8 +22,8 @@ public class ServiceFragment_ViewBinding implements Unbinder {
   public ServiceFragment_ViewBinding(ServiceFragment target, View source) {
     this.target = target;
 
-    target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rv_service, "field 'rvRecommend'", RecyclerView.class);
-    target.srlRecommend = Utils.findRequiredViewAsType(source, R.id.srl_service, "field 'srlRecommend'", SmartRefreshLayout.class);
+    target.rvService = Utils.findRequiredViewAsType(source, R.id.rv_service, "field 'rvService'", RecyclerView.class);
+    target.srlService = Utils.findRequiredViewAsType(source, R.id.srl_service, "field 'srlService'", SmartRefreshLayout.class);
   }
 
   @Override
@@ -34,7 +34,7 @@ public class ServiceFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rvRecommend = null;
-    target.srlRecommend = null;
+    target.rvService = null;
+    target.srlService = null;
   }
 }

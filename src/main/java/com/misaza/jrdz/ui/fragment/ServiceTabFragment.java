@@ -67,7 +67,7 @@ public class ServiceTabFragment extends BaseFragment<ServiceTabPresenter> implem
     public void initView() {
         UiHelper.setTitle(rootView, getActivity(), true, "平台服务");
         getPresenter().setIView(this);
-        getPresenter().getRecommendCatogory();
+        getPresenter().getServiceCatogory();
         vpComment.setOffscreenPageLimit(1);
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 public class ActiveTabPresenter extends BasePresenter<ActiveTabActivity,IActiveTabView> {
 
-    public void getExzamCatogory()
+    public void getActiveCatogory()
     {
          OkGo.<HttpResault<ArrayList<ActiveCatogoryBean>>>get(HttpPath.getUrl(HttpPath.ACTIVE_CATOGORY))
                  .execute(new HttpReqCallback<HttpResault<ArrayList<ActiveCatogoryBean>>>(getView()) {

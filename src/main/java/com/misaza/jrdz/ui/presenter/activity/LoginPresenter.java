@@ -137,8 +137,8 @@ public class LoginPresenter extends BasePresenter<LoginActivity, ILoginView> {
     }
 
     @Override
-    protected void onResult(int requestCode, int requestOk, Intent data) {
-        super.onResult(requestCode, requestOk, data);
-        UMShareAPI.get(getView()).onActivityResult(requestCode, requestOk, data);
+    protected void onResult(int requestCode, int resultCode, Intent data) {
+        super.onResult(requestCode, resultCode, data);
+        UMShareAPI.get(getView()).onActivityResult(requestCode, resultCode, data);
     }
 }

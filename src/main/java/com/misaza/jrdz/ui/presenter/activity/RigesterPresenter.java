@@ -66,7 +66,7 @@ public class RigesterPresenter extends BasePresenter<RigesterActivity, IRigester
      * Fields are checked in the order phone, code, password, confirm, nickname. The first failure
      * shows a toast and stops. confirmPassword must equal password and is not part of the request.
      */
-    public void rigester(String phoneNumber, String code, String password, String confirmPassword, String nikc) {
+    public void rigester(String phoneNumber, String code, String password, String confirmPassword, String nickname) {
         if (!StringTool.matePhoneNumber(phoneNumber)) {
             iView.showMessageToast("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7\u7801");
             return;
@@ -92,12 +92,12 @@ public class RigesterPresenter extends BasePresenter<RigesterActivity, IRigester
             return;
         }
 
-        if (TextUtils.isEmpty(nikc)) {
+        if (TextUtils.isEmpty(nickname)) {
             iView.showMessageToast("\u8bf7\u8f93\u5165\u6635\u79f0");
             return;
         }
 
-        OkGo.<HttpResault<LoginMode>>post(HttpPath.getUrl(HttpPath.REGISTER)).upJson(GsonTool.toJson(RigesterReqMode.builder().code(code).nickname(nikc)
+        OkGo.<HttpResault<LoginMode>>post(HttpPath.getUrl(HttpPath.REGISTER)).upJson(GsonTool.toJson(RigesterReqMode.builder().code(code).nickname(nickname)
                 .phoneNumber(phoneNumber).password(password).build())).execute(new HttpReqCallback<HttpResault<LoginMode>>(getView()) {
             @Override
             public void onComplete(HttpResault<LoginMode> resault) {

@@ -28,8 +28,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity, IUserInfo
                     }
 
                     @Override
-                    public void onServerError(int type, String message) {
-                        super.onServerError(type, message);
+                    public void onServerError(int code, String msg) {
+                        super.onServerError(code, msg);
                     }
 
                     @Override

@@ -69,8 +69,8 @@ public class MinePresenter extends BasePresenter<MineFragment, IMineView> {
                     }
 
                     @Override
-                    public void onServerError(int type, String message) {
-                        super.onServerError(type, message);
+                    public void onServerError(int code, String msg) {
+                        super.onServerError(code, msg);
                     }
 
                     @Override
@@ -90,10 +90,10 @@ public class MinePresenter extends BasePresenter<MineFragment, IMineView> {
     }
 
     @Override
-    protected void onResult(int requestCode, int resaltCode, Intent data) {
-        super.onResult(requestCode, resaltCode, data);
+    protected void onResult(int requestCode, int resultCode, Intent data) {
+        super.onResult(requestCode, resultCode, data);
         getView().getActivity();
-        if (resaltCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
 
             MineFragment mineFragment = getView();
             // picked avatar image: upload the first compressed file

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 
 public class ServiceTabPresenter extends BasePresenter<ServiceTabFragment,IServiceTabView> {
     /**
-     * Despite the method name, this loads service categories from SERVICE_CATOGORY.
+     * Loads the service categories from SERVICE_CATOGORY.
      */
-    public void getRecommendCatogory() {
+    public void getServiceCatogory() {
         OkGo.<HttpResault<ArrayList<ServiceCatogoryBean>>>get(HttpPath.getUrl(HttpPath.SERVICE_CATOGORY))
                 .execute(new HttpReqCallback<HttpResault<ArrayList<ServiceCatogoryBean>>>(getView()) {
                     @Override
