@@ -46,8 +46,6 @@ public class BasePresenter<ViewType, IView extends IBaseView> {
      * Fragment里面的onDestroy()
      */
     protected void onDestroy() {
-
-        boolean isActivity = view instanceof BaseActivity;
         LogHelper.i("------------" + view.getClass().getName() + "--------->onDestroy");
     }
 

@@ -106,7 +106,7 @@ public abstract class HttpReqCallback<T> implements Callback<T>{
         HttpResault org = (HttpResault)(response.body());
         if(null == org){
             onFailed(new JsonSyntaxException("数据解析错误"));
-        }else if(org.getStatus() != 200){
+        }else if(org.getStatus() != HttpResponseCodeHandle.HTTP_SUCCESS){
             if(iBaseView != null){
                 iBaseView.showMessageToast(org.getMsg());
             }
@@ -142,8 +142,7 @@ public abstract class HttpReqCallback<T> implements Callback<T>{
                     .registerTypeAdapter(float.class, new FloatDes())
                     .create();
 
-            T body = gson.fromJson(s, type);
-            return body;
+            return gson.fromJson(s, type);
         }catch (JsonSyntaxException ex){
             if(s.contains("data")){
                 // 去掉无法解析的 data 字段后重新解析
@@ -160,7 +159,7 @@ public abstract class HttpReqCallback<T> implements Callback<T>{
                         .create();
                 T body = gson.fromJson(orgData, type);
                 LogHelper.e("JSON解析错误");
-                return (T) body;
+                return body;
             }
             LogHelper.e("JSON解析错误");
         }

@@ -7,7 +7,7 @@ public class HttpResponseCodeHandle {
     public static void handleCode(int code){
 
         switch (code){
-            case 200:
+            case HTTP_SUCCESS:
                 break;
 
         }

@@ -38,8 +38,7 @@ public class GsonTool {
         if(gson == null){
             gson = new Gson();
         }
-        T result = gson.fromJson(json, clazz);
-        return result;
+        return gson.fromJson(json, clazz);
     }
 
     public static <T> String toJson(T obj){
@@ -53,15 +52,13 @@ public class GsonTool {
         if(gson == null){
             gson = new Gson();
         }
-        List<T> list = gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
-        return list;
+        return gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
     }
 
     public static <T> Map<String , T> toMap(String json, Class<T> clazz){
         if(gson == null){
             gson = new Gson();
         }
-        Map<String , T> map = gson.fromJson(json, TypeToken.getParameterized(Map.class, String.class, clazz).getType());
-        return map;
+        return gson.fromJson(json, TypeToken.getParameterized(Map.class, String.class, clazz).getType());
     }
 }

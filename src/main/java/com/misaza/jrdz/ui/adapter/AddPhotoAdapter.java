@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.misaza.jrdz.R;
+import com.misaza.jrdz.ui.activity.PublishActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * Grid of picked photo paths plus one "add" placeholder item, which is counted in size. Tapping
  * the placeholder opens a camera/album sheet; results come back to the activity with request code
- * 1000.
+ * PublishActivity.UPDATA_PIC.
  */
 public class AddPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         implements ActionSheet.ActionSheetListener {
@@ -68,8 +69,8 @@ public class AddPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView iv = (ImageView) helper.getView(R.id.riv_add);
-        ImageView iv_delete = (ImageView) helper.getView(R.id.iv_delete);
+        ImageView iv = helper.getView(R.id.riv_add);
+        ImageView iv_delete = helper.getView(R.id.iv_delete);
         helper.addOnClickListener(R.id.iv_delete);
         if (item.equals("add")) {
             iv_delete.setVisibility(View.GONE);
@@ -113,7 +114,7 @@ public class AddPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
                         .previewImage(true)
                         .enableCrop(false)// 是否裁剪
                         .compress(true)
-                        .forResult(1000);
+                        .forResult(PublishActivity.UPDATA_PIC);
                 break;
             case 1:
                 PictureSelector.create(ac)
@@ -124,7 +125,7 @@ public class AddPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
                         .isGif(false)
                         .enableCrop(false)// 是否裁剪
                         .compress(true)
-                        .forResult(1000);
+                        .forResult(PublishActivity.UPDATA_PIC);
                 break;
         }
     }

@@ -326,7 +326,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         @Override
         public View createView(Context context) {
             View v = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
-            imageView = (ImageView) v.findViewById(R.id.iv);
+            imageView = v.findViewById(R.id.iv);
             tv = v.findViewById(R.id.tv);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return v;

@@ -15,7 +15,6 @@ import com.misaza.jrdz.ui.activity.BindPhoneActivity;
 import com.misaza.jrdz.ui.activity.IBindPhoneView;
 import com.misaza.jrdz.ui.activity.MainTabActivity;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -57,8 +56,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity,IBindPho
             return;
         }
         RigesterReqMode data=RigesterReqMode.builder().phoneNumber(phone).build();
-        ((PostRequest)OkGo.<HttpResault>post(HttpPath.getUrl(HttpPath.GET_MESSAGE_THIRD))
-                .upJson(GsonTool.toJson(data)))
+        OkGo.<HttpResault>post(HttpPath.getUrl(HttpPath.GET_MESSAGE_THIRD))
+                .upJson(GsonTool.toJson(data))
                 .execute(new HttpReqCallback<HttpResault>(getView()) {
                     @Override
                     public void onComplete(HttpResault data) {

@@ -1,5 +1,6 @@
 package com.misaza.jrdz.ui.presenter.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -87,11 +88,11 @@ public class PublishPresenter extends BasePresenter<PublishActivity, IPublishVie
     @Override
     protected void onResult(int requestCode, int resultCode, Intent data) {
         super.onResult(requestCode, resultCode, data);
-        // Only results with RESULT_OK are handled. Request code 1000 is the picture selector
+        // Only results with RESULT_OK are handled. Request code UPDATA_PIC is the picture selector
         // result.
-        if (resultCode == getView().RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1000:
+                case PublishActivity.UPDATA_PIC:
                     // The previous selection is cleared before it is replaced by the new result.
                     if (bitmaps != null && bitmaps.size() != 0) {
                         bitmaps.clear();
@@ -184,7 +185,7 @@ public class PublishPresenter extends BasePresenter<PublishActivity, IPublishVie
                     if (index >= upLoadList.size()) {
                         // keyList.get(0) becomes the cover image, meaning the first upload to
                         // finish.
-                        upWork(PublishPresenter.this.author,PublishPresenter.this.introduce,PublishPresenter.this.title,PublishPresenter.this.typeId,keyList.get(0).url,GsonTool.toJson(keyList));
+                        upWork(author,introduce,title,typeId,keyList.get(0).url,GsonTool.toJson(keyList));
                     }
                 } catch (Exception e) {
                     // A null response or a missing "key" ends up here. The counter is not
@@ -213,11 +214,11 @@ public class PublishPresenter extends BasePresenter<PublishActivity, IPublishVie
         // value posts to UP_PRO.
         OkGo.<HttpResault>post(HttpPath.getUrl(getView().upType.equals("work")? HttpPath.UP_WORK:HttpPath.UP_PRO))
                 .headers("Authorization","Bearer "+ Const.TOKEN)
-                .upJson((GsonTool.toJson(UpReqMode.builder().author(author)
+                .upJson(GsonTool.toJson(UpReqMode.builder().author(author)
                         .coverImgPath(coverImgPath)
                         .files(files)
                         .title(title)
-                        .introduce(introduce).typeId(typeId).build()))).execute(new HttpReqCallback<HttpResault>(getView()) {
+                        .introduce(introduce).typeId(typeId).build())).execute(new HttpReqCallback<HttpResault>(getView()) {
             @Override
             public void onComplete(HttpResault resault) {
                 iView.showMessageToast("\u53d1\u5e03\u6210\u529f");

@@ -43,7 +43,7 @@ public class RigesterPresenter extends BasePresenter<RigesterActivity, IRigester
             return;
         }
 
-        OkGo.<HttpResault>post(HttpPath.getUrl(HttpPath.GET_MESSAGE)).upJson((GsonTool.toJson(RigesterReqMode.builder().phoneNumber(phoneNumber).build()))).execute(new HttpReqCallback<HttpResault>(getView()) {
+        OkGo.<HttpResault>post(HttpPath.getUrl(HttpPath.GET_MESSAGE)).upJson(GsonTool.toJson(RigesterReqMode.builder().phoneNumber(phoneNumber).build())).execute(new HttpReqCallback<HttpResault>(getView()) {
             @Override
             public void onComplete(HttpResault resault) {
                 if (!resault.getCode().equals("100000")) {

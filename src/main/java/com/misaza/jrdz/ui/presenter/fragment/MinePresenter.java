@@ -92,12 +92,9 @@ public class MinePresenter extends BasePresenter<MineFragment, IMineView> {
     @Override
     protected void onResult(int requestCode, int resultCode, Intent data) {
         super.onResult(requestCode, resultCode, data);
-        getView().getActivity();
         if (resultCode == Activity.RESULT_OK) {
-
-            MineFragment mineFragment = getView();
             // picked avatar image: upload the first compressed file
-            if (requestCode == 1000) {
+            if (requestCode == MineFragment.UPDATA_PIC) {
                 // The previous list is emptied before the reference is replaced by the new picker
                 // result.
                 if (bitmaps != null && bitmaps.size() != 0) {
