@@ -45,6 +45,26 @@ public class HttpTool {
     }
 
     /**
+     * Detail page of a favourite, comment or search result by its ref type; any other type gives
+     * an empty url. Types match case-sensitively, and a null type throws NullPointerException.
+     */
+    public static String getDetailUrl(String refType, String id) {
+        switch (refType) {
+            case "PROJECTS":
+                return getProjectsUrl(id);
+            case "NEWS":
+                return getNewsUrl(id);
+            case "GALLERY":
+                return getPicUrl(id);
+            case "WORKS":
+                return getWorksUrl(id);
+            case "ACTIVITY":
+                return getActiveUrl(id);
+        }
+        return "";
+    }
+
+    /**
      * 先取七牛 token，再上传文件
      */
     public static void uploadPic(final String filePath,final String name, final UpCompletionHandler handler){

@@ -126,27 +126,10 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements I
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // A refType other than the five listed leaves url empty, and the web screen is
+                // A refType that getDetailUrl does not know leaves url empty, and the web screen is
                 // still opened with it.
-                String url = "";
                 SearchBean bean = searchBeans.get(position);
-                switch (bean.getRefType()) {
-                    case "PROJECTS":
-                        url = HttpTool.getProjectsUrl(bean.getId());
-                        break;
-                    case "NEWS":
-                        url = HttpTool.getNewsUrl(bean.getId());
-                        break;
-                    case "GALLERY":
-                        url = HttpTool.getPicUrl(bean.getId());
-                        break;
-                    case "WORKS":
-                        url = HttpTool.getWorksUrl(bean.getId());
-                        break;
-                    case "ACTIVITY":
-                        url = HttpTool.getActiveUrl(bean.getId());
-                        break;
-                }
+                String url = HttpTool.getDetailUrl(bean.getRefType(), bean.getId());
                 IntentTool.intenttoWeb(url, bean.getId(), bean.getRefType(), CollectActivity.this, WebViewActivity.class);
             }
         });

@@ -65,26 +65,7 @@ public class MyCommentActivity extends BaseActivity<MyCommentPresenter> implemen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CommentMode commentMode = list.get(position);
-                String url = "";
-                // getRefType() must not be null, because a String switch on null throws
-                // NullPointerException. Labels are matched case-sensitively.
-                switch (commentMode.getRefType()) {
-                    case "PROJECTS":
-                        url = HttpTool.getProjectsUrl(commentMode.getRefId());
-                        break;
-                    case "NEWS":
-                        url = HttpTool.getNewsUrl(commentMode.getRefId());
-                        break;
-                    case "GALLERY":
-                        url = HttpTool.getPicUrl(commentMode.getRefId());
-                        break;
-                    case "WORKS":
-                        url = HttpTool.getWorksUrl(commentMode.getRefId());
-                        break;
-                    case "ACTIVITY":
-                        url = HttpTool.getActiveUrl(commentMode.getRefId());
-                        break;
-                }
+                String url = HttpTool.getDetailUrl(commentMode.getRefType(), commentMode.getRefId());
 
                 IntentTool.intenttoWeb(url, commentMode.getRefId(), commentMode.getRefType(), MyCommentActivity.this, WebViewActivity.class);
             }

@@ -86,25 +86,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String url = "";
                 SearchBean bean = searchBeans.get(position);
-                switch (bean.getRefType()) {
-                    case "PROJECTS":
-                        url = HttpTool.getProjectsUrl(bean.getId());
-                        break;
-                    case "NEWS":
-                        url = HttpTool.getNewsUrl(bean.getId());
-                        break;
-                    case "GALLERY":
-                        url = HttpTool.getPicUrl(bean.getId());
-                        break;
-                    case "WORKS":
-                        url = HttpTool.getWorksUrl(bean.getId());
-                        break;
-                    case "ACTIVITY":
-                        url = HttpTool.getActiveUrl(bean.getId());
-                        break;
-                }
+                String url = HttpTool.getDetailUrl(bean.getRefType(), bean.getId());
                 IntentTool.intenttoWeb(url, bean.getId(), bean.getRefType(), SearchActivity.this, WebViewActivity.class);
             }
         });
